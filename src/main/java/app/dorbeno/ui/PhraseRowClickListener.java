@@ -1,0 +1,51 @@
+package app.dorbeno.ui;
+
+import android.view.View;
+
+import app.dorbeno.core.model.ManagedObject;
+import app.dorbeno.core.util.PreferenceStore;
+import app.dorbeno.core.util.TextFormatter;
+
+/**
+ * Tap anywhere on the row: counts the click, plays the sound and reveals hidden foreign text.
+ */
+public class PhraseRowClickListener implements View.OnClickListener {
+    public final PhraseAdapter adapter;
+    public final ManagedObject phrase;
+    public final PhraseAdapter.PhraseHolder holder;
+    public final PreferenceStore settings;
+    public final TextFormatter translator;
+    public final String foreignText;
+
+    public PhraseRowClickListener(PhraseAdapter adapter, ManagedObject phrase, PhraseAdapter.PhraseHolder holder, PreferenceStore settings, TextFormatter translator, String foreignText) {
+        this.adapter = adapter;
+        this.phrase = phrase;
+        this.holder = holder;
+        this.settings = settings;
+        this.translator = translator;
+        this.foreignText = foreignText;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Click count
+        adapter.clickCount++; // add one to the click count
+
+        // Play
+        String soundCode = this.phrase.getSound();
+        PhraseAdapter.playSound(adapter, soundCode, holder.c());
+
+        // Display foreign text
+        if (settings.isForeignTextHidden(adapter.context)) {
+            // Rebinds the previously selected row so its foreign text is blanked again.
+            if (adapter.selectedPosition != holder.c()) {
+                adapter.b(adapter.selectedPosition);
+                holder.foreignText.setText(translator.getText(phrase, foreignText));
+                adapter.selectedPosition = holder.c();
+            } else if (adapter.selectedPosition == holder.c() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.getText(phrase, foreignText));
+            }
+        }
+    }
+}

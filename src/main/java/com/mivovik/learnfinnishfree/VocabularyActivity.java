@@ -1,0 +1,726 @@
+package com.mivovik.learnfinnishfree;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+
+import c.d.b.a.g;
+import c.d.b.a.i0.f;
+import c.d.b.a.i0.x;
+import c.d.b.a.m0.c_2;
+import c.d.b.a.m0.d_2;
+import c.d.b.a.m0.e;
+import c.d.b.a.t;
+import c.d.b.a.u;
+import c.d.b.b.a.i;
+import app.shared.internal.helper.ValueFormatter;
+import app.dorbeno.ui.adapter.VocabularyAdapter;
+import dorbeno.ui.ScrollToCurrentTask;
+import app.dorbeno.ui.util.PreferenceStore;
+import app.dorbeno.ui.util.TextFormatter;
+import app.dorbeno.ui.model.VocabularyItem;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
+import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
+
+import app.model.a0;
+import app.model.p;
+
+import io.realm.RealmQuery;
+
+/*
+Activity displays a category of vocabulary words as a list or one word at a time.
+ */
+
+public class VocabularyActivity extends h {
+
+    public Context activityContext = this;            // activity Context so that it is accessible by the onClickListener
+    // interface
+    public PreferenceStore preferenceStore;        // SharedPreference storage for saving/retrieving shared preferences
+    public RecyclerView recyclerView;                // RecyclerView to display list of vocabulary items
+    public TextFormatter textFormatter = new TextFormatter();    // Formats the word text for a language
+    public Toolbar toolbar;                        // Android Toolbar class
+    public ImageView wordBackButton, wordNextButton;            // Back and next navigation for viewing vocabulary word by word
+    public VocabularyAdapter adapter;                    // Adapter for the RecyclerView list
+    public RelativeLayout imageLayout;                // ImageLayout including image, word text views
+    public TextView nativeWordView, foreignWordView;                // Textviews that display vocabulary word
+    public ImageView playSoundButton;                // Play sound button to play vocabulary word sound
+    public g audioPlayer; // Audio file player
+    public int currentIndex = 0;                // Index of the current position in RecyclerView
+    public boolean listVisible = false;                // Flag for whether the RecyclerView is displayed
+    public int lastPlayedIndex = -1;                    // Index of the last played item
+    public Boolean normalSpeed = true;                // Flag for whether the word is played at normal speed
+    public MenuItem autoPlayMenuItem;                // Menu item for Auto Play button
+    public p realm;                        // Realm instance - closed in onDestroy()
+    public i interstitialAd;
+    public RelativeLayout swipeLayout;
+    public ImageView shareButton;
+    public ImageView favoriteImage;
+    public AdView adView;                            // AdView instance - to be paused when App is paused
+
+
+    public String[] backgroundNames = {"imageframe0", "imageframe1", "imageframe2",        // Array with backgrounds names
+            "imageframe3", "imageframe4", "imageframe5"};
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_vocabulary);   // Inflate the layout from XML
+
+        preferenceStore = new PreferenceStore();
+
+        // Connect all inflated views to objects
+        recyclerView = findViewById(R.id.rv);
+        wordBackButton = findViewById(R.id.wordBack);
+        wordNextButton = findViewById(R.id.wordNext);
+        imageLayout = findViewById(R.id.imageView);
+        nativeWordView = findViewById(R.id.nativeWord);
+        foreignWordView = findViewById(R.id.foreignWord);
+        toolbar = findViewById(R.id.toolbar);
+        playSoundButton = findViewById(R.id.playSound);
+        adView = findViewById(R.id.adView);
+        favoriteImage = findViewById(R.id.favoriteImage);
+        swipeLayout = findViewById(R.id.swipeLayout);
+        shareButton = findViewById(R.id.shareButton);
+
+        // Load ads unless they are disabled; use non-personalized ads if the user chose them
+        if (!preferenceStore.isAdFree(activityContext)) {
+            // The consent value defaults to "NULL" when unset, which selects personalized
+            // requests. Only "NON_PERSONALIZED" adds the npa=1 extra to both the banner and
+            // interstitial requests.
+            if (activityContext.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NON_PERSONALIZED")) {
+                Bundle extras = ValueFormatter.bundleOf("npa", "1");
+                c.d.b.b.a.d_2 adRequest = ValueFormatter.buildAdRequestWithExtras(AdMobAdapter.class, extras);
+                // The banner and the interstitial are both built only when the app is not ad-free.
+                // The pause, resume and finish code checks the same flag before using them.
+                adView.a(adRequest);
+                interstitialAd = new i(this);
+                interstitialAd.a(getResources().getString(R.string.vocabulary_int));
+                c.d.b.b.a.d_2.a_2 requestBuilder = new c.d.b.b.a.d_2.a_2();
+                requestBuilder.a(AdMobAdapter.class, extras);
+                interstitialAd.a(requestBuilder.a());
+            } else {
+                c.d.b.b.a.d_2 adRequest = ValueFormatter.buildAdRequest();
+                adView.a(adRequest);
+                interstitialAd = new i(this);
+                interstitialAd.a(getResources().getString(R.string.vocabulary_int));
+                interstitialAd.a(new c.d.b.b.a.d_2.a_2().a());
+            }
+        }
+
+        // Receive the Vocabulary category name to use as Activity Title
+        String catTitle = preferenceStore.getString(activityContext, "VOCABULARY_CATEGORY");
+
+        a(toolbar);     // Set toolbar for the Activity
+        h().c(true);   // Enable Home button
+        h().a(catTitle);
+
+        // Initialize the audio player, set listener for keeping track of player state to control
+        // word positions in a list and other UI elements (e.g. Auto Play icon update)
+        audioPlayer = ((a.a.a.a_2) null).a(activityContext,
+                new c.d.b.a.k0.b_2(null), new c.d.b.a.c_2());
+        audioPlayer.a(new PlayerStateListener());
+
+        // Initialize Adapter, set vocabulary category data (Realm list of vocabulary items)
+        adapter = new VocabularyAdapter(loadVocabulary(), audioPlayer, this, realm, new VocabularyAdapter.StopAutoPlayListener() {
+            @Override
+            public void onStopAutoPlay() {
+                setAutoPlay(false);
+            }
+        });
+
+        recyclerView.setLayoutManager((new LinearLayoutManager(getBaseContext())));
+
+        // Connect RecyclerView and Adapter
+        recyclerView.setAdapter(adapter);
+
+        // Set a listener to handle "Go back" button action, plays a sound if new position is not out
+        // of vocabulary index bounds
+        wordBackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The following line checks that index is not out of the vocabulary index bounds
+                if (currentIndex > 0) {
+                    if (adapter.autoPlay) {
+                        setAutoPlay(false);
+                    }
+                    showWord(--currentIndex);    // Display new index (position)
+                    // Play the sound of the word at the new position
+                    playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
+                }
+            }
+        });
+
+        // Set a listener to handle "Go Forward" button action, plays a sound if new position is not
+        // out of vocabulary index bounds
+        wordNextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The following line checks that index is not out of the vocabulary index bounds
+                if (currentIndex < loadVocabulary().size() - 1) {
+                    if (adapter.autoPlay) {
+                        setAutoPlay(false);
+                    }
+                    showWord(++currentIndex);    // Display new index (position)
+                    // Play the sound of the word at the new position
+                    playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
+                }
+            }
+        });
+
+        // Set a listener to handle playing a sound for the current word position in a vocabulary
+        playSoundButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // An empty category has no word at currentIndex to play.
+                if (adapter.words.size() > 0) {
+                    if (adapter.autoPlay) {
+                        setAutoPlay(false);
+                    }
+                    playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
+                }
+            }
+        });
+
+        // showWord() indexes into the word list, so an empty category clears the views instead.
+        if (loadVocabulary().size() > 0) {
+            showWord(currentIndex);     // Set the vocabulary word to display for the current position
+        } else {
+            clearWords();
+        }
+
+        // The stored background index selects a name from backgroundNames, which gives 6 valid
+        // values, 0 to 5.
+        int drawable = getResources().getIdentifier(backgroundNames[preferenceStore.getBackgroundIndex(activityContext)], "drawable", getPackageName());
+        foreignWordView.setBackgroundResource(drawable);
+
+        final GestureDetector gestureDetector = new GestureDetector(new SwipeGestureListener());
+
+        foreignWordView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                // Returning true consumes every touch, so the gesture detector receives the full
+                // event sequence it needs to recognize a fling.
+                return true;
+            }
+        });
+
+        swipeLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                return true;
+            }
+        });
+
+        favoriteImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // In the favorites category, clearing the favorite flag drops the word from the
+                // live result set, so the index is stepped back and the word at the new index is
+                // shown.
+                if (preferenceStore.getString(getBaseContext(), "VCB_CATEGORY").equals("cat_voc_favorites")) {
+                    if (adapter.words.size() > 0) {
+                        realm.a();
+                        adapter.words.get(currentIndex).setFavorite(!adapter.words.get(currentIndex).isFavorite());
+                        realm.c();
+                        // The size check comes after the commit, so it sees the list without the
+                        // removed word; with one word left, the list is now empty and the views
+                        // are cleared.
+                        if (currentIndex == 0 && adapter.words.size() == 0) {
+                            clearWords();
+                        } else {
+                            if (currentIndex == 0) {
+                                showWord(currentIndex);
+                            } else {
+                                // Stepping back by one keeps the index inside the shorter list.
+                                // For example, with 3 favorites at index 2, removing one leaves 2
+                                // words, and index 1 is the last valid position.
+                                currentIndex--;
+                                showWord(currentIndex);
+                            }
+                        }
+                    } else {
+                        clearWords();
+                    }
+                } else {
+                    // Outside favorites the word stays in the list, so only the heart icon is
+                    // swapped to match the new state inside the same write.
+                    realm.a();
+                    adapter.words.get(currentIndex).setFavorite(!adapter.words.get(currentIndex).isFavorite());
+                    if (adapter.words.get(currentIndex).isFavorite()) {
+                        favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
+                    } else {
+                        favoriteImage.setImageResource(R.drawable.theme_all_favorite_black);
+                    }
+                    realm.c();
+                }
+            }
+        });
+
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adapter.autoPlay) {
+                    setAutoPlay(false);
+                }
+                String shareText = foreignWordView.getText().toString() + "\n" + nativeWordView.getText().toString();
+
+                // Share the current word pair as plain text
+
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                sendIntent.setType("text/plain");
+
+                activityContext.startActivity(sendIntent);
+            }
+        });
+    }
+
+    /**
+     * Every call opens a fresh Realm instance and overwrites the realm field, so only the last
+     * instance is closed in onDestroy(). The category filter is read on each call, so callers that
+     * compare sizes or indexes see the current result set.
+     */
+    public final a0<VocabularyItem> loadVocabulary() {
+        a0<VocabularyItem> currentVocabulary;
+        //Set up realm
+        String category = getBaseContext().getSharedPreferences("DORBENO_APP", 0).getString("VCB_CATEGORY", "phrs_greetings");
+        p.a(getBaseContext());
+
+        d.a.t.a_2 configBuilder = new d.a.t.a_2(d.a.a_2.g);
+        configBuilder.a("complete.realm");
+        configBuilder.a(2L);
+        configBuilder.a(new BundledRealmModule(), new Object[0]);
+        d.a.t config = configBuilder.a();
+
+        // The realm field must be assigned before the adapter is built, because the adapter
+        // receives this field right after loadVocabulary() returns.
+        realm = p.b(config);
+
+        realm.a();
+
+        // The favorites category queries by the favorite flag instead of by category name, so
+        // un-favoriting a word removes it from this result set.
+        if (category.equals("cat_voc_favorites")) {
+            RealmQuery query = ValueFormatter.createQuery(realm, realm, VocabularyItem.class);
+            query.a("vocIsFavorite", true);
+            currentVocabulary = query.a();
+        } else {
+            RealmQuery query = ValueFormatter.createQuery(realm, realm, VocabularyItem.class);
+            query.a("vocabularyCategory", category, d.a.d_2.SENSITIVE);
+            currentVocabulary = query.a();
+        }
+
+        realm.c();
+        return currentVocabulary;
+    }
+
+    public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            // A fling counts only if it moves more than 120 px horizontally and faster than 200
+            // px/s. A right-to-left fling moves to the next word.
+            if ((e1.getX() - e2.getX() > 120) && Math.abs(velocityX) > 200) {
+                if (currentIndex < loadVocabulary().size() - 1) {
+                    if (adapter.autoPlay) {
+                        setAutoPlay(false);
+                    }
+                    showWord(++currentIndex);    // Display new index (position)
+                    // Play the sound of the word at the new position
+                    playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
+                }
+
+                return false; // Right to left
+            } else if ((e2.getX() - e1.getX() > 120) && Math.abs(velocityX) > 200) {
+                // A left-to-right fling stops auto play even on the first word, where the index
+                // does not change.
+                if (adapter.autoPlay) {
+                    setAutoPlay(false);
+                }
+
+                if (currentIndex > 0) {
+                    showWord(--currentIndex);    // Display new index (position)
+                    // Play the sound of the word at the new position
+                    playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
+                }
+                return false; // Left to right
+            }
+            return false;
+        }
+
+    }
+
+    // Method for playing a sound from the assets by file name; index is the position in the vocabulary list
+    public final void playSound(String fileName, int index) {
+
+        // Stop the player in case it is playing an old sound file
+        if (audioPlayer != null) {
+            // Stopping first keeps an earlier sound from overlapping the new one.
+            audioPlayer.stop();
+        }
+
+        float playBackSpeed = 1f;     // default normal speed
+
+        //if the sound is played the second time - it is played slow (0.6x)
+        if (index == lastPlayedIndex && normalSpeed) {
+            normalSpeed = false;
+            playBackSpeed = 0.6f;
+        } else {
+            normalSpeed = true;
+        }
+
+        lastPlayedIndex = index;
+
+
+        Uri sound = Uri.parse("asset:///sound/" + fileName + ".mp3");
+
+        e audioMediaItem = new e(sound);
+
+        c_2 dataSourceFactory = new c_2(activityContext);
+
+        // If the asset cannot be opened, the error is only printed and the media source is still
+        // built and played.
+        try {
+            dataSourceFactory.a(audioMediaItem);
+        } catch (c_2.a_2 openError) {
+            openError.printStackTrace();
+        }
+
+        d_2.a_2 extractorMediaSourceFactory =
+                new d_2.a_2() {
+                    @Override
+                    public d_2 a() {
+                        return dataSourceFactory;
+                    }
+                };
+        f audioMediaSource =
+                new f(
+                        dataSourceFactory.c,
+                        extractorMediaSourceFactory,
+                        new c.d.b.a.f0.c_2(), null, null);
+
+
+        // Playback goes through adapter.player while stop() is called on audioPlayer. The adapter
+        // was built with audioPlayer, so both are expected to be the same player.
+        adapter.player.a(audioMediaSource);
+        // Apply the playback speed for this word
+        t speedPar = new t(playBackSpeed);
+        adapter.player.a(speedPar);
+
+        adapter.player.a(true);  // Plays audio stream
+
+    }
+
+    public class PlayerStateListener implements u.a_2 {
+
+        @Override
+        public void a(boolean b, int i) {
+            // Called on playback state changes; advances "Auto Play" when playback ends (state 4)
+
+            // Handle States for "Auto Play" by autoplay variable and boolean listVisible flag
+            if (adapter.autoPlay) {
+
+                if (listVisible) { // if the list is visible
+                    // State 4 is the end of playback. Only this state moves auto play forward, so
+                    // other state changes while a word is playing are ignored.
+                    if (i == 4) {
+                        // playPosition equal to the list size means the last item has finished, so
+                        // auto play stops instead of scrolling past the end.
+                        if (adapter.playPosition < loadVocabulary().size()) {
+                            recyclerView.smoothScrollToPosition(adapter.playPosition);
+                            // The delay gives the smooth scroll time to reach the item before
+                            // ScrollToCurrentTask runs.
+                            new Handler().postDelayed(new ScrollToCurrentTask(VocabularyActivity.this), 1000);
+                        } else if (adapter.playPosition == loadVocabulary().size()) {
+                            setAutoPlay(false);
+                        }
+                    }
+                } else {         // If the word layout is visible
+                    // Move to the next word and play its file
+                    if (i == 4 && currentIndex < loadVocabulary().size() - 1) {
+                        showWord(++currentIndex);
+                        playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
+                    } else if (i == 4 && currentIndex == loadVocabulary().size() - 1) {
+                        setAutoPlay(false);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void a(c.d.b.a.f error) {
+        }
+
+        @Override
+        public void a(t t) {
+        }
+
+        @Override
+        public void a(int i) {
+        }
+
+        @Override
+        public void a() {
+        }
+
+        @Override
+        public void a(c.d.b.a.a0 a0, Object o, int i) {
+        }
+
+        @Override
+        public void a(boolean b) {
+        }
+
+        @Override
+        public void a(x x, c.d.b.a.k0.f f) {
+
+        }
+    }
+
+
+    // Shows the word at the given position in the native and foreign language and its favorite state
+    public final void showWord(int index) {
+        String nativeLanguage = preferenceStore.getLanguage(activityContext, "NATIVE_LANGUAGE");
+        String foreignLanguage = preferenceStore.getLanguage(activityContext, "FOREIGN_LANGUAGE");
+
+        nativeWordView.setText(textFormatter.getWordText(adapter.words.get(index), nativeLanguage));
+        foreignWordView.setText(textFormatter.getWordText(adapter.words.get(index), foreignLanguage));
+
+        if (adapter.words.get(index).isFavorite())
+            favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
+        else
+            favoriteImage.setImageResource(R.drawable.theme_all_favorite_black);
+    }
+
+    // Clears both word text views
+    public void clearWords() {
+        nativeWordView.setText("");
+        foreignWordView.setText("");
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        // Inflate a menu with layout defined in XML
+        getMenuInflater().inflate(R.menu.vocabulary_menu, menu);
+        MenuItem menuItem = menu.findItem(R.id.menuSearch);
+        autoPlayMenuItem = menu.findItem(R.id.autoPlay);
+        SearchView searchView = (SearchView) menuItem.getActionView();
+
+        searchView.setOnQueryTextListener(new SearchView.m() {
+            @Override
+            public boolean a(String newText) {
+                return false;
+            }
+
+            @Override
+            public boolean b(String query) {
+                setAutoPlay(false);
+                Intent intent = new Intent(VocabularyActivity.this, VocabularySearchActivity.class);
+                intent.putExtra("SearchQuery", query);
+                startActivity(intent);
+                return false;
+            }
+        });
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    // Listen for clicks on Menu items, start auto play in WordMode and RecyclerMode
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+
+            // Auto Play with scrolling in the RecyclerView to the current word/sound that is playing
+            case R.id.autoPlay:
+
+                if (listVisible) { // if the list is visible, autoplay will scroll in the list
+                    if (adapter.autoPlay) {  // check if autoPlay mode is active
+                        setAutoPlay(false);
+                    } else {        // start autoPlay mode
+                        // In list mode, auto play starts only while playPosition still points
+                        // inside the list; otherwise the icon is reset.
+                        if (adapter.playPosition < loadVocabulary().size()) {
+                            setAutoPlay(true);
+                            recyclerView.smoothScrollToPosition(adapter.playPosition);
+                            new Handler().postDelayed(new ScrollToCurrentTask(VocabularyActivity.this), 1000);
+                        } else {
+                            setAutoPlay(false);
+                        }
+                    }
+                } else {         // If the word layout is visible, autoplay moves on to the next word
+                    if (adapter.autoPlay) {  // check if autoPlay mode is active
+                        setAutoPlay(false);
+                    } else {        // start autoPlay mode
+                        // Auto play does not start on the last word, because there would be no
+                        // next word to move to after it finishes.
+                        if (currentIndex < loadVocabulary().size() - 1) {
+                            setAutoPlay(true);
+                            playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
+                            // The player state listener will take care of "Auto Play"
+                        }
+                    }
+                }
+
+                break;
+
+            // Toggles the layout to show word layout or RecyclerView layout
+            case R.id.menuVocList:
+                if (adapter.autoPlay) {  // check if autoPlay mode is active
+                    setAutoPlay(false);
+                }
+                if (listVisible) {                  // Switch to word mode
+                    imageLayout.setVisibility(View.VISIBLE);    // Show word layout
+                    recyclerView.setVisibility(View.INVISIBLE);   // Hide list mode
+                    // The list may have shrunk while list mode was shown, for example after
+                    // favorites were removed. The index is clamped to the last item before it is
+                    // shown.
+                    if (adapter.words.size() == 0) {
+                        clearWords();
+                    } else if (currentIndex > adapter.words.size() - 1) {
+                        currentIndex = adapter.words.size() - 1;
+                        showWord(currentIndex);
+                    } else {
+                        showWord(currentIndex);
+                    }
+                    listVisible = false;        // View mode is now word mode
+
+                } else {                             // Switch to list mode
+                    imageLayout.setVisibility(View.INVISIBLE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    listVisible = true;         // View mode is now list mode
+                }
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Any change of auto play stops the current sound, so turning it on does not overlap a sound
+     * already playing. The icon shows the action a tap would take next.
+     */
+    public void setAutoPlay(boolean status) {
+        adapter.autoPlay = status;
+
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+
+        if (status == false) {
+            // autoPlayMenuItem is set only in onCreateOptionsMenu, so this line expects the menu
+            // to be created before auto play is changed.
+            autoPlayMenuItem.setIcon(R.drawable.theme_all_auto_play);
+        } else {
+            autoPlayMenuItem.setIcon(R.drawable.theme_all_stop_auto_play);
+        }
+    }
+
+    // Stop playback and auto play when the activity is paused
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (!preferenceStore.isAdFree(activityContext)) {
+            if (adView != null) {
+                adView.a();
+            }
+        }
+        // Auto play is switched off directly, without setAutoPlay(), so the icon is left as it is.
+        // onResume() resets the icon instead.
+        if (adapter.autoPlay == true) {
+            adapter.autoPlay = false;
+        }
+
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+
+        // The interstitial is shown only when the activity is finishing and the ad has loaded, not
+        // on every pause.
+        if (isFinishing()) {
+
+            if (!preferenceStore.isAdFree(activityContext)) {
+
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                }
+            }
+        }
+
+    }
+
+    // Close Realm and release the ad view when the activity is destroyed
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+
+        if (!preferenceStore.isAdFree(activityContext)) {
+            if (adView != null) {
+                adView.a();
+            }
+        }
+    }
+
+    // If re-entering activity, the text size may have changed.
+    // Update the text size
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (autoPlayMenuItem != null) {
+            // Auto play is off after a pause, so the icon goes back to the play state.
+            autoPlayMenuItem.setIcon(R.drawable.theme_all_auto_play);
+        }
+
+        int stored = getSharedPreferences("DORBENO_APP", 0).getInt("TEXT_SIZE", 20);
+
+        // A stored size of 0 falls back to the default of 20.
+        if (stored == 0) {
+            SimpleTextView.setGlobalSize(20f);
+        } else {
+            SimpleTextView.setGlobalSize(getSharedPreferences("DORBENO_APP", 0).getInt("TEXT_SIZE", 20));
+        }
+
+        if (!preferenceStore.isAdFree(activityContext)) {
+            if (adView != null) {
+                adView.a();
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,74 @@
+package dorbeno.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import c.a.a.a.a_2;
+
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+import com.mivovik.learnfinnishfree.MainActivity;
+
+/**
+ *  This class handles the consent form events.
+ */
+public class ConsentFormHandler extends ConsentFormListener {
+    /** An instance of the MainActivity class. */
+    public final MainActivity activity;
+
+    /**
+     * Constructor for the ConsentFormHandler class.
+     * @param mainActivity Current instance of the MainActivity class.
+     */
+    public ConsentFormHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onConsentFormLoaded() {
+        // Showing the form on a finishing activity is skipped, since the window is going away.
+        if (!activity.isFinishing()) activity.consentForm.b();
+    }
+
+    @Override
+    public void onConsentFormError(String s) {
+
+    }
+
+    @Override
+    public void onConsentFormClosed(ConsentStatus status, Boolean boo) {
+        // the chosen consent status is stored in the preferences
+        if (status == ConsentStatus.UNKNOWN) {
+            // An unknown status is stored as personalized before the store page opens.
+            a_2.a(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.learnjapanese");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            // The flags open the store page as a separate document task and keep it out of the
+            // back stack.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // The retry is a plain view intent without the flags; if no app handles it either,
+                // the failure is only logged.
+                try {
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.learnjapanese"));
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException f) {
+                    f.printStackTrace();
+                }
+            }
+        } else if (status == ConsentStatus.NON_PERSONALIZED) {
+            // Any status other than unknown or non-personalized is stored as personalized.
+            a_2.a(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "NON_PERSONALIZED");
+        } else {
+            a_2.a(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
+        }
+    }
+
+    @Override
+    public void onConsentFormOpened() {
+
+    }
+}
