@@ -1,14 +1,14 @@
 package daynight.widget;
 
-import c.h.a.g;
-import c.h.a.i;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 
-import com.mahfa.dnswitch.DayNightSwitch;
+import daynight.widget.DayNightSwitch;
 
 /**
  * Listener for any change in the 'day-night switch' animation.
  */
-public class DayNightSwitchListener implements i.g {
+public class DayNightSwitchListener implements ValueAnimator.AnimatorUpdateListener {
     public final DayNightSwitch switchView; // The actual day-night switch View
 
     /**
@@ -24,14 +24,14 @@ public class DayNightSwitchListener implements i.g {
      * @param animation the animator whose value has changed.
      */
     @Override
-    public void a(i animation) {
-        g[] values = animation.q; // array consists of all values to be animated
+    public void onAnimationUpdate(ValueAnimator animation) {
+        PropertyValuesHolder[] values = animation.getValues(); // array consists of all values to be animated
         // The cast yields null when the animator holds no values, and unboxing that null into the
         // float field throws before the listener or redraw runs.
-        switchView.g = (Float) (values != null && values.length > 0 ? values[0].a() : null);
-        SwitchAnimationListener listener = switchView.k;
+        switchView.value = (Float) (values != null && values.length > 0 ? animation.getAnimatedValue() : null);
+        SwitchAnimationListener listener = switchView.anim_listener;
         // The listener is optional; without one the switch still redraws.
-        if (listener != null) listener.onSwitchProgress(switchView.g);
+        if (listener != null) listener.onSwitchProgress(switchView.value);
         switchView.invalidate(); // re-draw the switch according to the new progress value
     }
 }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.a.a.a.a_2;
+import app.common.prefs.editor.ValueFormatter;
 
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
@@ -28,7 +28,7 @@ public class ConsentFormHandler extends ConsentFormListener {
     @Override
     public void onConsentFormLoaded() {
         // Showing the form on a finishing activity is skipped, since the window is going away.
-        if (!activity.isFinishing()) activity.consentForm.b();
+        if (!activity.isFinishing()) activity.consentForm.show();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ConsentFormHandler extends ConsentFormListener {
         // the chosen consent status is stored in the preferences
         if (status == ConsentStatus.UNKNOWN) {
             // An unknown status is stored as personalized before the store page opens.
-            a_2.a(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
+            ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.learnjapanese");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The flags open the store page as a separate document task and keep it out of the
@@ -61,9 +61,9 @@ public class ConsentFormHandler extends ConsentFormListener {
             }
         } else if (status == ConsentStatus.NON_PERSONALIZED) {
             // Any status other than unknown or non-personalized is stored as personalized.
-            a_2.a(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "NON_PERSONALIZED");
+            ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "NON_PERSONALIZED");
         } else {
-            a_2.a(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
+            ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
         }
     }
 

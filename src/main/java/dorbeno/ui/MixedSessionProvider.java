@@ -1,21 +1,23 @@
 package dorbeno.ui;
 
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.mivovik.learnfinnishfree.VocabularyTestMixed;
 
 /**
  * Hands out the session it was built with; the test reference is held but not read here.
  */
-public class MixedSessionProvider implements c.d.b.a.m0.d_2.a_2 {
+public class MixedSessionProvider implements DataSource.Factory {
     public final VocabularyTestMixed test;
-    public final c.d.b.a.m0.c_2 session;
+    public final AssetDataSource session;
 
-    public MixedSessionProvider(VocabularyTestMixed mixed, c.d.b.a.m0.c_2 sess) {
+    public MixedSessionProvider(VocabularyTestMixed mixed, AssetDataSource sess) {
         test = mixed;
         session = sess;
     }
 
     @Override
-    public c.d.b.a.m0.d_2 a() {
+    public DataSource createDataSource() {
         return session;
     }
 }

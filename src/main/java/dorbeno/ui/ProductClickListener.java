@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import dorbeno.ui.iap.listener.PurchaseIntentFailureListener;
 import dorbeno.ui.iap.listener.PurchaseIntentSuccessListener;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
@@ -30,7 +31,7 @@ public class ProductClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Log.e(settings.tag, "gotoBuy");
+        Log.e(settings.logTag, "gotoBuy");
         // The list position indexes the products directly, so the adapter order must match that
         // list.
         ProductInfo product = settings.products.get(i);
@@ -45,8 +46,8 @@ public class ProductClickListener implements AdapterView.OnItemClickListener {
         req.setDeveloperPayload("testPurchase");
         // Both listeners share one callback, so success and failure reach the same settings
         // screen.
-        c.e.h.a.f<PurchaseIntentResult> task = client.createPurchaseIntent(req);
-        task.a(new PurchaseIntentSuccessListener(callback));
-        task.a(new PurchaseIntentFailureListener(callback));
+        Task<PurchaseIntentResult> task = client.createPurchaseIntent(req);
+        task.addOnSuccessListener(new PurchaseIntentSuccessListener(callback));
+        task.addOnFailureListener(new PurchaseIntentFailureListener(callback));
     }
 }

@@ -20,9 +20,9 @@ public class ScrollToCurrentTask implements Runnable {
     @Override
     public void run() {
         // If view is visible
-        if (activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.lastSoundPosition) != null) {
+        if (activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.playPosition) != null) {
             // The holder is fetched again and assumed unchanged since the check.
-            activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.lastSoundPosition).itemView.performClick();
+            activity.recyclerView.findViewHolderForAdapterPosition(activity.adapter.playPosition).itemView.performClick();
         } else {
             activity.setAutoPlay(false);
         }

@@ -1,8 +1,8 @@
 package dorbeno.ui;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.a.a.a.a_2;
+import app.common.prefs.editor.ValueFormatter;
 
 import com.mivovik.learnfinnishfree.SettingsActivity;
 import daynight.widget.DayNightModeListener;
@@ -17,11 +17,11 @@ public class ThemeSwitchListener implements DayNightModeListener {
     public void onSwitch(boolean bl) {
         // store the chosen theme and apply its night mode
         if (bl) {
-            a_2.a(settings.context, "DORBENO_APP", 0, "APP_THEME", "dark");
-            j.c(2);
+            ValueFormatter.saveString(settings.context, "DORBENO_APP", 0, "APP_THEME", "dark");
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            a_2.a(settings.context, "DORBENO_APP", 0, "APP_THEME", "light");
-            j.c(1);
+            ValueFormatter.saveString(settings.context, "DORBENO_APP", 0, "APP_THEME", "light");
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

@@ -1,21 +1,23 @@
 package dorbeno.ui;
 
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.mivovik.learnfinnishfree.VocabularyTestWrite;
 
 /**
  * Hands out the session given at construction; the write test reference is not read.
  */
-public class WriteSessionProvider implements c.d.b.a.m0.d_2.a_2 {
+public class WriteSessionProvider implements DataSource.Factory {
     public final VocabularyTestWrite writeTest;
-    public final c.d.b.a.m0.c_2 session;
+    public final AssetDataSource session;
 
-    public WriteSessionProvider(VocabularyTestWrite test, c.d.b.a.m0.c_2 sess) {
+    public WriteSessionProvider(VocabularyTestWrite test, AssetDataSource sess) {
         writeTest = test;
         session = sess;
     }
 
     @Override
-    public c.d.b.a.m0.d_2 a() {
+    public DataSource createDataSource() {
         return session;
     }
 }

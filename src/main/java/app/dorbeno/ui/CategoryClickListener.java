@@ -2,14 +2,16 @@ package app.dorbeno.ui;
 
 import android.view.View;
 
+import app.dorbeno.ui.adapters.AlphabetAdapter;
+
 /**
  * Plays the sound for a row of the sound list when the item is tapped.
  */
 public class CategoryClickListener implements View.OnClickListener {
-    public final SoundListAdapter adapter;
-    public final SoundListAdapter.ItemHolder holder;
+    public final AlphabetAdapter adapter;
+    public final AlphabetAdapter.ItemHolder holder;
 
-    public CategoryClickListener(SoundListAdapter adapter, SoundListAdapter.ItemHolder holder) {
+    public CategoryClickListener(AlphabetAdapter adapter, AlphabetAdapter.ItemHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -17,7 +19,7 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The item and position are read at click time, so a moved row plays its current item.
-        SoundListAdapter.playSound(adapter, adapter.items.get(holder.c()), holder.c());
+        AlphabetAdapter.playSound(adapter, adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 
 }

@@ -2,14 +2,16 @@ package app.dorbeno.ui;
 
 import android.view.View;
 
+import app.dorbeno.ui.adapters.AlphabetAdapter;
+
 /**
  * Tap on the whole row; does the same as CategoryClickListener.
  */
 public class CategoryRowClickListener implements View.OnClickListener {
-    public final SoundListAdapter adapter;
-    public final SoundListAdapter.ItemHolder holder;
+    public final AlphabetAdapter adapter;
+    public final AlphabetAdapter.ItemHolder holder;
 
-    public CategoryRowClickListener(SoundListAdapter adapter, SoundListAdapter.ItemHolder holder) {
+    public CategoryRowClickListener(AlphabetAdapter adapter, AlphabetAdapter.ItemHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -17,6 +19,6 @@ public class CategoryRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The item is looked up by the holder's current position at click time.
-        SoundListAdapter.playSound(adapter, adapter.items.get(holder.c()), holder.c());
+        AlphabetAdapter.playSound(adapter, adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 import app.dorbeno.core.model.DorbenoCategory;
 import app.dorbeno.core.util.TextFormatter;
 import com.mivovik.learnfinnishfree.R;
@@ -18,20 +21,20 @@ import com.mivovik.learnfinnishfree.R;
  * Binds the dorbeno categories to rows showing a translated name and an image; it registers
  * itself on the category results in the constructor.
  */
-public class DorbenoCategoryAdapter extends RecyclerView.g implements d.a.s {
+public class DorbenoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RealmChangeListener<RealmResults<DorbenoCategory>> {
 
-    public d.a.a0<DorbenoCategory> categories;
+    public RealmResults<DorbenoCategory> categories;
     public Context context;
 
-    public DorbenoCategoryAdapter(d.a.a0<DorbenoCategory> categories, Context context) {
+    public DorbenoCategoryAdapter(RealmResults<DorbenoCategory> categories, Context context) {
         this.categories = categories;
         this.context = context;
         // Registers this adapter for change callbacks, so a change to the results reaches
-        // a(Object) below.
-        this.categories.a(this);
+        // onChange below.
+        this.categories.addChangeListener(this);
     }
 
-    public class CategoryHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView text;
         public ImageView image;
@@ -49,7 +52,7 @@ public class DorbenoCategoryAdapter extends RecyclerView.g implements d.a.s {
 
     // Plumbing
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         DorbenoCategory category = categories.get(position);
         TextFormatter translator = new TextFormatter();
@@ -57,7 +60,7 @@ public class DorbenoCategoryAdapter extends RecyclerView.g implements d.a.s {
         // rebound; "ja" is used when nothing was stored.
         SharedPreferences nativeSharedPreferences = context.getSharedPreferences("DORBENO_APP", 0);
         String nativeLanguage = nativeSharedPreferences.getString("NATIVE_LANGUAGE", "ja");
-        categoryHolder.text.setText(translator.getText(category, nativeLanguage));
+        categoryHolder.text.setText(translator.formatText(category, nativeLanguage));
         // The image is looked up by name at run time; a name with no matching drawable gives 0
         // here.
         int res = context.getResources().getIdentifier(category.getImageName(), "drawable", context.getPackageName());
@@ -68,7 +71,7 @@ public class DorbenoCategoryAdapter extends RecyclerView.g implements d.a.s {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // The layout must contain dorbenoCategoryText and dorbenoCategoryImage, or the
         // holder fields stay null.
         View catView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_main, parent, false);
@@ -76,13 +79,13 @@ public class DorbenoCategoryAdapter extends RecyclerView.g implements d.a.s {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
     // called when the category results change
     @Override
-    public void a(Object object) {
-        a_5.b();
+    public void onChange(RealmResults<DorbenoCategory> object) {
+        notifyDataSetChanged();
     }
 }

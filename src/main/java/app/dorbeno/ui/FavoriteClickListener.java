@@ -20,12 +20,12 @@ public class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The change is made between scheduler.a() and scheduler.c(); the flag is not written
+        // The change is made between beginTransaction() and commitTransaction(); the flag is not written
         // outside that pair.
-        adapter.scheduler.a();
+        adapter.scheduler.beginTransaction();
         this.phrase.setFavorite(!this.phrase.getFavorite());
-        adapter.scheduler.c();
+        adapter.scheduler.commitTransaction();
         // Rebinding the row updates the heart image.
-        adapter.b(holder.c());
+        adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 }

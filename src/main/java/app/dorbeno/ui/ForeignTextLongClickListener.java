@@ -29,8 +29,8 @@ public class ForeignTextLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         ClipboardManager myClipboard = (ClipboardManager)adapter.context.getSystemService("clipboard");
         // The same translated text goes to the clipboard and to the toast.
-        myClipboard.setPrimaryClip(ClipData.newPlainText("foreign", translator.getText(phrase, text)));
-        Toast.makeText(adapter.context, translator.getText(phrase, text), Toast.LENGTH_SHORT).show();
+        myClipboard.setPrimaryClip(ClipData.newPlainText("foreign", translator.formatText(phrase, text)));
+        Toast.makeText(adapter.context, translator.formatText(phrase, text), Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

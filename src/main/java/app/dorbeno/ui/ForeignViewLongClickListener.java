@@ -28,8 +28,8 @@ public class ForeignViewLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         ClipboardManager myClipboard = (ClipboardManager)adapter.context.getSystemService("clipboard");
         // The clipboard label is "foreign"; the content is the phrase in the language passed in.
-        myClipboard.setPrimaryClip(ClipData.newPlainText("foreign", translator.getText(phrase, text)));
-        Toast.makeText(adapter.context, translator.getText(phrase, text), Toast.LENGTH_SHORT).show();
+        myClipboard.setPrimaryClip(ClipData.newPlainText("foreign", translator.formatText(phrase, text)));
+        Toast.makeText(adapter.context, translator.formatText(phrase, text), Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

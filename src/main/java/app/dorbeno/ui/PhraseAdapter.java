@@ -10,6 +10,19 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 import app.dorbeno.core.model.ManagedObject;
 import app.dorbeno.core.util.PreferenceStore;
 import app.dorbeno.core.util.TextFormatter;
@@ -20,13 +33,13 @@ import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
  * Phrase list with sound, reveal-on-tap foreign text, favourites and sharing; the click listeners
  * share state through its public fields.
  */
-public class PhraseAdapter extends RecyclerView.g implements d.a.s {
+public class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RealmChangeListener<RealmResults<ManagedObject>> {
 
     // Store
-    public d.a.a0<ManagedObject> phrases;
-    public d.a.p scheduler;
+    public RealmResults<ManagedObject> phrases;
+    public Realm scheduler;
     public Context context;
-    public c.d.b.a.g player;
+    public SimpleExoPlayer player;
 
     // Listener
     public interface OnResetListener {
@@ -48,17 +61,17 @@ public class PhraseAdapter extends RecyclerView.g implements d.a.s {
     public Boolean isPlaying = false;
     public int clickCount = 0;
 
-    public PhraseAdapter(d.a.a0<ManagedObject> phrases, c.d.b.a.g player, Context context, d.a.p scheduler, OnResetListener resetListener) {
+    public PhraseAdapter(RealmResults<ManagedObject> phrases, SimpleExoPlayer player, Context context, Realm scheduler, OnResetListener resetListener) {
         this.phrases = phrases;
         this.context = context;
         this.scheduler = scheduler;
         this.player = player;
         this.resetListener = resetListener;
-        // Registers for change callbacks that arrive in a(Object).
-        this.phrases.a(this);
+        // Registers for change callbacks that arrive in onChange.
+        this.phrases.addChangeListener(this);
     }
 
-    public class PhraseHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class PhraseHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public SimpleTextView nativeText;
         public SimpleTextView foreignText;
         public ImageView favoriteImage;
@@ -87,7 +100,7 @@ public class PhraseAdapter extends RecyclerView.g implements d.a.s {
 
     //region Plumbing
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PhraseHolder phraseHolder = (PhraseHolder) holder;
         ManagedObject phrase = phrases.get(position);
 
@@ -100,12 +113,12 @@ public class PhraseAdapter extends RecyclerView.g implements d.a.s {
         String foreignLanguage = settings.getString(context, "FOREIGN_LANGUAGE");
 
         // Text
-        phraseHolder.nativeText.setText(translator.getText(phrase, nativeLanguage));
+        phraseHolder.nativeText.setText(translator.formatText(phrase, nativeLanguage));
         // When hidden, each rebind blanks the text again; the click listeners reveal it.
         if (settings.isForeignTextHidden(context))
             phraseHolder.foreignText.setText(""); // sets the foreign text view to blank to begin with
         else
-            phraseHolder.foreignText.setText(translator.getText(phrase, foreignLanguage));
+            phraseHolder.foreignText.setText(translator.formatText(phrase, foreignLanguage));
 
         // Favorite image
         if(phrase.getFavorite())
@@ -130,18 +143,18 @@ public class PhraseAdapter extends RecyclerView.g implements d.a.s {
         phraseHolder.favoriteImage.setOnClickListener(new FavoriteClickListener(this, phrase, phraseHolder));
 
         // Row click listner
-        phraseHolder.a.setOnClickListener(new PhraseRowClickListener(this, phrase, phraseHolder, settings, translator, foreignLanguage));
+        phraseHolder.itemView.setOnClickListener(new PhraseRowClickListener(this, phrase, phraseHolder, settings, translator, foreignLanguage));
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View phraseView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_phrase, parent, false);
         // PhraseHolder ignores its second argument, so null is passed.
         return new PhraseHolder(phraseView, null);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return phrases.size();
     }
     //endregion
@@ -173,29 +186,30 @@ public class PhraseAdapter extends RecyclerView.g implements d.a.s {
 
         adapter.lastSoundPosition = position;
 
-        c.d.b.a.m0.e m = new c.d.b.a.m0.e(Uri.parse("asset:///sound/" + soundCode + ".mp3"));
-        c.d.b.a.m0.c_2 fileDataSource = new c.d.b.a.m0.c_2(adapter.context);
+        DataSpec m = new DataSpec(Uri.parse("asset:///sound/" + soundCode + ".mp3"));
+        AssetDataSource fileDataSource = new AssetDataSource(adapter.context);
         try {
             // If opening fails, the error is only printed and playback still goes on with this
             // source.
-            fileDataSource.a(m);
-        } catch (c.d.b.a.m0.c_2.a_2 e) {
+            fileDataSource.open(m);
+        } catch (AssetDataSource.AssetDataSourceException e) {
             e.printStackTrace();
         }
 
         // The provider returns the source opened above, not a new one.
         SoundSourceProvider soundSourceProvider = new SoundSourceProvider(adapter, fileDataSource);
-        c.d.b.a.i0.f extractorMediaSource = new c.d.b.a.i0.f(fileDataSource.c, soundSourceProvider, new c.d.b.a.f0.c_2(), null, null);
-        adapter.player.a(extractorMediaSource);
-        c.d.b.a.t playbackParams = new c.d.b.a.t(speed);
+        MediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(soundSourceProvider, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(fileDataSource.getUri()));
+        adapter.player.setMediaSource(extractorMediaSource);
+        adapter.player.prepare();
+        PlaybackParameters playbackParams = new PlaybackParameters(speed);
         // The speed is set before playback starts, so the first sound is already at that speed.
-        adapter.player.a(playbackParams);
-        adapter.player.a(true); // start playback
+        adapter.player.setPlaybackParameters(playbackParams);
+        adapter.player.setPlayWhenReady(true); // start playback
     }
 
     // called when the phrase results change
     @Override
-    public void a(Object object) {
-        a_5.b();
+    public void onChange(RealmResults<ManagedObject> object) {
+        notifyDataSetChanged();
     }
 }

@@ -37,22 +37,22 @@ public class PhraseForeignClickListener implements View.OnClickListener {
         }
 
         // Overwrites rather than increments, so the count restarts at this row's position.
-        adapter.clickCount = holder.c(); // assigns clickCount to the holder position
+        adapter.clickCount = holder.getAdapterPosition(); // assigns clickCount to the holder position
 
         // Play
         String soundCode = this.phrase.getSound();
         // Repeated taps on the same row switch between speeds 1.0 and 0.6.
-        PhraseAdapter.playSound(adapter, soundCode, holder.c());
+        PhraseAdapter.playSound(adapter, soundCode, holder.getAdapterPosition());
 
         // Deal with foreign text
         if (settings.isForeignTextHidden(adapter.context)) {
             // Hides the previous row's text by rebinding it before revealing this one.
-            if (adapter.selectedPosition != holder.c()) {
-                adapter.b(adapter.selectedPosition);
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
-                adapter.selectedPosition = holder.c();
-            } else if (adapter.selectedPosition == holder.c() && holder.foreignText.getText().equals(""))
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
+            if (adapter.selectedPosition != holder.getAdapterPosition()) {
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
+                adapter.selectedPosition = holder.getAdapterPosition();
+            } else if (adapter.selectedPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals(""))
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
         }
     }
 }

@@ -38,23 +38,23 @@ public class PhraseNativeClickListener implements View.OnClickListener {
         }
 
         // Overwrites rather than increments, so the count restarts at this row's position.
-        adapter.clickCount = holder.c(); // assigns clickCount to the holder position
+        adapter.clickCount = holder.getAdapterPosition(); // assigns clickCount to the holder position
 
         // Play
         String soundCode = this.phrase.getSound();
         // Tapping the same row again switches between normal and slow speed.
-        PhraseAdapter.playSound(adapter, soundCode, holder.c());
+        PhraseAdapter.playSound(adapter, soundCode, holder.getAdapterPosition());
 
         // Deal with foreign text
         if (settings.isForeignTextHidden(adapter.context)) {
             // Another row was selected: rebind it, which blanks its foreign text again, then
             // reveal this one.
-            if (adapter.selectedPosition != holder.c()) {
-                adapter.b(adapter.selectedPosition);
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
-                adapter.selectedPosition = holder.c();
-            } else if (adapter.selectedPosition == holder.c() && holder.foreignText.getText().equals(""))
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
+            if (adapter.selectedPosition != holder.getAdapterPosition()) {
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
+                adapter.selectedPosition = holder.getAdapterPosition();
+            } else if (adapter.selectedPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals(""))
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
         }
     }
 }

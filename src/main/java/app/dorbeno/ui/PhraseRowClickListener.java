@@ -34,17 +34,17 @@ public class PhraseRowClickListener implements View.OnClickListener {
 
         // Play
         String soundCode = this.phrase.getSound();
-        PhraseAdapter.playSound(adapter, soundCode, holder.c());
+        PhraseAdapter.playSound(adapter, soundCode, holder.getAdapterPosition());
 
         // Display foreign text
         if (settings.isForeignTextHidden(adapter.context)) {
             // Rebinds the previously selected row so its foreign text is blanked again.
-            if (adapter.selectedPosition != holder.c()) {
-                adapter.b(adapter.selectedPosition);
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
-                adapter.selectedPosition = holder.c();
-            } else if (adapter.selectedPosition == holder.c() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
+            if (adapter.selectedPosition != holder.getAdapterPosition()) {
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
+                adapter.selectedPosition = holder.getAdapterPosition();
+            } else if (adapter.selectedPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
             }
         }
     }

@@ -43,17 +43,17 @@ public class PhraseShareListener implements View.OnClickListener {
 
         // Reveal works as on the other taps, but no sound is played here.
         if (settings.isForeignTextHidden(adapter.context)) {
-            if (adapter.selectedPosition != holder.c()) {
-                adapter.b(adapter.selectedPosition);
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
-                adapter.selectedPosition = holder.c();
-            } else if (adapter.selectedPosition == holder.c() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getText(phrase, foreignText));
+            if (adapter.selectedPosition != holder.getAdapterPosition()) {
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
+                adapter.selectedPosition = holder.getAdapterPosition();
+            } else if (adapter.selectedPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.formatText(phrase, foreignText));
             }
         }
 
         // Format: native line, foreign line, then the transcription with no trailing newline.
-        String shareMessage = translator.getText(phrase, nativeText) + "\n" + translator.getText(phrase, foreignText) + "\n";
+        String shareMessage = translator.formatText(phrase, nativeText) + "\n" + translator.formatText(phrase, foreignText) + "\n";
 
         // append the transcription that belongs to the foreign language
         String transcription;

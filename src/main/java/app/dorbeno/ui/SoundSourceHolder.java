@@ -1,18 +1,23 @@
 package app.dorbeno.ui;
 
-// hands the already opened asset source to the media source
-public class SoundSourceHolder implements c.d.b.a.m0.d_2.a_2 {
-    /**
-     * The source is handed over already opened by SoundListAdapter.
-     */
-    public final c.d.b.a.m0.c_2 fileDataSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-    public SoundSourceHolder(SoundListAdapter adapter, c.d.b.a.m0.c_2 fileDataSource) {
+import app.dorbeno.ui.adapters.AlphabetAdapter;
+
+// hands the already opened asset source to the media source
+public class SoundSourceHolder implements DataSource.Factory {
+    /**
+     * The source is handed over already opened by AlphabetAdapter.
+     */
+    public final AssetDataSource fileDataSource;
+
+    public SoundSourceHolder(AlphabetAdapter adapter, AssetDataSource fileDataSource) {
         this.fileDataSource = fileDataSource;
     }
 
     @Override
-    public c.d.b.a.m0.d_2 a() {
+    public DataSource createDataSource() {
         // Returns the same instance on every call, not a new one.
         return fileDataSource;
     }

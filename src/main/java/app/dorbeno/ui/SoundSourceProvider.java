@@ -1,18 +1,21 @@
 package app.dorbeno.ui;
 
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 // hands the already opened asset source to the media source
-public class SoundSourceProvider implements c.d.b.a.m0.d_2.a_2 {
+public class SoundSourceProvider implements DataSource.Factory {
     /**
      * The source is handed over already opened by playSound.
      */
-    public final c.d.b.a.m0.c_2 fileDataSource;
+    public final AssetDataSource fileDataSource;
 
-    public SoundSourceProvider(PhraseAdapter adapter, c.d.b.a.m0.c_2 fileDataSource) {
+    public SoundSourceProvider(PhraseAdapter adapter, AssetDataSource fileDataSource) {
         this.fileDataSource = fileDataSource;
     }
 
     @Override
-    public c.d.b.a.m0.d_2 a() {
+    public DataSource createDataSource() {
         // Returns the same instance on every call, not a new source.
         return fileDataSource;
     }

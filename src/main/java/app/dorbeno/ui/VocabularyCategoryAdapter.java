@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 import app.dorbeno.core.model.VocabularyCategory;
 import app.dorbeno.core.util.TextFormatter;
 import com.mivovik.learnfinnishfree.R;
@@ -18,19 +21,19 @@ import com.mivovik.learnfinnishfree.R;
  * Binds vocabulary categories; like the dorbeno adapter, but its listeners also get the holder
  * so they can read the row position when clicked.
  */
-public class VocabularyCategoryAdapter extends RecyclerView.g implements d.a.s {
+public class VocabularyCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RealmChangeListener<RealmResults<VocabularyCategory>> {
 
-    public d.a.a0<VocabularyCategory> categories;
+    public RealmResults<VocabularyCategory> categories;
     public Context context;
 
-    public VocabularyCategoryAdapter(d.a.a0<VocabularyCategory> categories, Context context) {
+    public VocabularyCategoryAdapter(RealmResults<VocabularyCategory> categories, Context context) {
         this.categories = categories;
         this.context = context;
-        // Registers for change callbacks that arrive in a(Object).
-        this.categories.a(this);
+        // Registers for change callbacks that arrive in onChange.
+        this.categories.addChangeListener(this);
     }
 
-    public class VocabularyCategoryHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class VocabularyCategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView text;
         public ImageView image;
@@ -48,14 +51,14 @@ public class VocabularyCategoryAdapter extends RecyclerView.g implements d.a.s {
 
     //region Plumbing
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VocabularyCategoryHolder vocabularyCategoryHolder = (VocabularyCategoryHolder) holder;
         VocabularyCategory category = categories.get(position);
         TextFormatter translator = new TextFormatter();
         SharedPreferences nativeSharedPreferences = context.getSharedPreferences("DORBENO_APP", 0);
         // Falls back to "ja" when no native language is stored.
         String nativeLanguage = nativeSharedPreferences.getString("NATIVE_LANGUAGE", "ja");
-        vocabularyCategoryHolder.text.setText(translator.getText(category, nativeLanguage));
+        vocabularyCategoryHolder.text.setText(translator.formatText(category, nativeLanguage));
         // A missing drawable name yields 0.
         int res = context.getResources().getIdentifier(category.getImageName(), "drawable", context.getPackageName());
         vocabularyCategoryHolder.image.setImageResource(res);
@@ -66,21 +69,21 @@ public class VocabularyCategoryAdapter extends RecyclerView.g implements d.a.s {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // Uses the vocabulary row layout, whose ids differ from the dorbeno row.
         View vocabularyCategoryView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_main_voc, parent, false);
         return new VocabularyCategoryHolder(vocabularyCategoryView);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
     //endregion
 
     // called when the category results change
     @Override
-    public void a(Object object) {
-        a_5.b();
+    public void onChange(RealmResults<VocabularyCategory> object) {
+        notifyDataSetChanged();
     }
 }

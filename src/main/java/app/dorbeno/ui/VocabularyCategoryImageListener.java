@@ -31,14 +31,14 @@ public class VocabularyCategoryImageListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the row at position 0 opens VocabularyActivity directly; every other row goes
         // through VocabularyCategoryActivity with its position stored.
-        if (holder.c() != 0) {
+        if (holder.getAdapterPosition() != 0) {
             Intent i2 = new Intent(adapter.context, VocabularyCategoryActivity.class);
             // set the position
             SharedPreferences preferences = adapter.context.getSharedPreferences("DORBENO_APP", 0);
             SharedPreferences.Editor editor = preferences.edit();
             // The position is saved only on this branch, so VOC_CATEGORY_POSITION keeps its old
             // value when row 0 is tapped.
-            editor.putInt("VOC_CATEGORY_POSITION", holder.c());
+            editor.putInt("VOC_CATEGORY_POSITION", holder.getAdapterPosition());
             editor.apply();
             // set the category key
             ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VCB_CATEGORY", category.getImageName());
@@ -47,7 +47,7 @@ public class VocabularyCategoryImageListener implements View.OnClickListener {
             String nativeLanguage = nativeLanguagePreferences.getString("NATIVE_LANGUAGE", "ja");
             // The translated title is stored in the native language, with "ja" used when none was
             // saved.
-            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.getText(category, nativeLanguage));
+            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.formatText(category, nativeLanguage));
             // start activity
             adapter.context.startActivity(i2);
         } else {
@@ -58,7 +58,7 @@ public class VocabularyCategoryImageListener implements View.OnClickListener {
             SharedPreferences nativeLanguagePreferences = adapter.context.getSharedPreferences("DORBENO_APP", 0);
             String nativeLanguage = nativeLanguagePreferences.getString("NATIVE_LANGUAGE", "ja");
 
-            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.getText(category, nativeLanguage));
+            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.formatText(category, nativeLanguage));
             // start activity
             adapter.context.startActivity(i2);
         }

@@ -11,8 +11,8 @@ import com.mivovik.learnfinnishfree.VocabularyActivity;
 import com.mivovik.learnfinnishfree.VocabularyCategoryActivity;
 
 /**
- * Same as the image listener except that it never stores VOC_CATEGORY_POSITION, so a text tap
- * leaves the last saved position in place.
+ * Same as the image listener: a text tap also stores VOC_CATEGORY_POSITION, the row the category
+ * screen opens at.
  */
 public class VocabularyCategoryTextListener implements View.OnClickListener {
     public final VocabularyCategory category;
@@ -30,14 +30,16 @@ public class VocabularyCategoryTextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Row 0 opens VocabularyActivity; any other row opens VocabularyCategoryActivity.
-        if (holder.c() != 0) {
+        if (holder.getAdapterPosition() != 0) {
             Intent i2 = new Intent(adapter.context, VocabularyCategoryActivity.class);
+            // set the position
+            adapter.context.getSharedPreferences("DORBENO_APP", 0).edit().putInt("VOC_CATEGORY_POSITION", holder.getAdapterPosition()).apply();
             // set the category key
             ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VCB_CATEGORY", category.getImageName());
             // set the category string
             SharedPreferences nativeLanguagePreferences = adapter.context.getSharedPreferences("DORBENO_APP", 0);
             String nativeLanguage = nativeLanguagePreferences.getString("NATIVE_LANGUAGE", "ja");
-            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.getText(category, nativeLanguage));
+            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.formatText(category, nativeLanguage));
             // start activity
             adapter.context.startActivity(i2);
         } else {
@@ -47,7 +49,7 @@ public class VocabularyCategoryTextListener implements View.OnClickListener {
             // set the category string
             SharedPreferences nativeLanguagePreferences = adapter.context.getSharedPreferences("DORBENO_APP", 0);
             String nativeLanguage = nativeLanguagePreferences.getString("NATIVE_LANGUAGE", "ja");
-            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.getText(category, nativeLanguage));
+            ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "VOCABULARY_CATEGORY", translator.formatText(category, nativeLanguage));
             // start activity
             adapter.context.startActivity(i2);
         }

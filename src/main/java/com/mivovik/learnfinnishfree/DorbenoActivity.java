@@ -10,34 +10,40 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.c_2;
-import c.d.b.a.f;
-import c.d.b.a.g;
-import c.d.b.a.i0.x;
-import c.d.b.a.u;
-import c.d.b.b.a.i;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player;
+import com.google.android.gms.ads.InterstitialAd;
 import dorbeno.ui.DorbenoScrollTask;
 import app.dorbeno.ui.PhraseAdapter;
 import app.dorbeno.core.model.ManagedObject;
+import app.common.prefs.editor.ValueFormatter;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
 import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
 
-import app.model.a0;
-import app.model.d_2;
-import app.model.p;
+import io.realm.RealmResults;
+import io.realm.Case;
+import io.realm.Realm;
 
+import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
 /**
  * Phrase list screen for one saved category. Offers auto play through the whole list, a search box
  * that opens SearchActivity, and ads unless "PRO_VERSION" is set.
  */
-public class DorbenoActivity extends h {
+public class DorbenoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,11 +57,11 @@ public class DorbenoActivity extends h {
         String currentCategory = context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getString("PHRASE_CATEGORY", "phrs_greetings");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        h().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        h().a(currentCategory);
+        getSupportActionBar().setTitle(currentCategory);
 
         //Without the pro version, show a non-personalized ad if the user selected non personalized, otherwise, show a personalized ad.
         if (!context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
@@ -66,36 +72,36 @@ public class DorbenoActivity extends h {
                 // non-personalized ads. This applies only when "CONSENT_STATUS" is
                 // "NON_PERSONALIZED"; any other value, including a missing one, gets a plain
                 // request.
-                Bundle extras = c.a.a.a.a_2.b("npa", "1");
-                c.d.b.b.a.d_2 adRequest = new c.d.b.b.a.d_2.a_2()
-                        .a(AdMobAdapter.class, extras)
-                        .a();
+                Bundle extras = ValueFormatter.bundleOf("npa", "1");
+                AdRequest adRequest = new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
 
                 adView.loadAd(adRequest);
 
-                interstitialAd = new i(this);
-                interstitialAd.a(getResources().getString(R.string.dorbeno_interstitial));
-                c.d.b.b.a.d_2 interstitialAdRequest = new c.d.b.b.a.d_2.a_2()
-                        .a(AdMobAdapter.class, extras)
-                        .a();
-                interstitialAd.a(interstitialAdRequest);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getResources().getString(R.string.dorbeno_interstitial));
+                AdRequest interstitialAdRequest = new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
+                interstitialAd.loadAd(interstitialAdRequest);
             } else {
-                c.d.b.b.a.d_2 adRequest = new c.d.b.b.a.d_2.a_2()
-                        .a();
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
                 adView.loadAd(adRequest);
-                interstitialAd = new i(this);
-                interstitialAd.a(getResources().getString(R.string.dorbeno_interstitial));
-                c.d.b.b.a.d_2 interstitialAdRequest = new c.d.b.b.a.d_2.a_2()
-                        .a();
-                interstitialAd.a(interstitialAdRequest);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getResources().getString(R.string.dorbeno_interstitial));
+                AdRequest interstitialAdRequest = new AdRequest.Builder()
+                        .build();
+                interstitialAd.loadAd(interstitialAdRequest);
             }
         }
         //PHR_RECYCLER
         recyclerView = findViewById(R.id.rv);
 
-        c.d.b.a.k0.b_2 trackSelector = new c.d.b.a.k0.b_2(null);
-        player = a.a.a.a_2.a(context, trackSelector, new c_2());
-        player.a(new PlayerEventListener());
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
+        player.addListener(new PlayerEventListener());
 
         // If the adapter resets, auto play stops, so the icon and flag stay in step with playback.
         adapter = new PhraseAdapter(loadPhrases(), player, context, realm, new PhraseAdapter.OnResetListener() {
@@ -116,7 +122,7 @@ public class DorbenoActivity extends h {
         realm.close();
         if (!context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
     }
@@ -127,7 +133,7 @@ public class DorbenoActivity extends h {
 
         if (!context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
 
@@ -144,8 +150,8 @@ public class DorbenoActivity extends h {
         if (this.isFinishing()) {
 
             if (!context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }
@@ -170,7 +176,7 @@ public class DorbenoActivity extends h {
 
         if (!context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
 
@@ -228,7 +234,7 @@ public class DorbenoActivity extends h {
                 // in "SearchQuery".
                 searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         if (adapter.isPlaying) {
                             setAutoPlay(false);
                         }
@@ -240,7 +246,7 @@ public class DorbenoActivity extends h {
                     }
 
                     @Override
-                    public boolean a(String newText) {
+                    public boolean onQueryTextChange(String newText) {
                         return false;
                     }
                 });
@@ -266,10 +272,10 @@ public class DorbenoActivity extends h {
     }
 
     //Exoplayer listener, used for playback of whole dorbeno, when user has auto play on
-    public class PlayerEventListener implements u.a_2 {
+    public class PlayerEventListener implements Player.Listener {
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 4 = playback ended
             if (adapter.isPlaying && playbackState == 4 && adapter.clickCount < loadPhrases().size()) {
                 recyclerView.smoothScrollToPosition(adapter.clickCount);
@@ -280,37 +286,32 @@ public class DorbenoActivity extends h {
         }
 
         @Override
-        public void a() {
+        public void onPositionDiscontinuity(int reason) {
 
         }
 
         @Override
-        public void a(int reason) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
 
         }
 
         @Override
-        public void a(c.d.b.a.a0 timeline, Object manifest, int reason) {
+        public void onPlayerError(PlaybackException error) {
 
         }
 
         @Override
-        public void a(f error) {
+        public void onTracksChanged(Tracks tracks) {
 
         }
 
         @Override
-        public void a(x trackGroups, c.d.b.a.k0.f trackSelections) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void a(c.d.b.a.t playbackParameters) {
-
-        }
-
-        @Override
-        public void a(boolean isLoading) {
+        public void onIsLoadingChanged(boolean isLoading) {
 
         }
 
@@ -320,50 +321,50 @@ public class DorbenoActivity extends h {
      * category. "phrs_favorites" is a special value meaning every phrase with isFavorite set. Each
      * call reassigns the realm field, and onDestroy closes only the last one held there.
      */
-    public final a0<ManagedObject> loadPhrases() {
+    public final RealmResults<ManagedObject> loadPhrases() {
         // The category is read from "PHR_CATEGORY", while the title in onCreate reads
         // "PHRASE_CATEGORY". Both fall back to "phrs_greetings", but they are separate keys and
         // can hold different values.
         String category = getBaseContext().getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("PHR_CATEGORY", "phrs_greetings");
-        a0<ManagedObject> phrases;
+        RealmResults<ManagedObject> phrases;
 
-        p.a(getBaseContext());
-        realm = p.b(new d.a.t.a_2(d.a.a_2.g)
-                .a("complete.realm")
-                .a(2L)
-                .a(new BundledRealmModule(), new Object[0])
-                .a(  ));
+        Realm.init(getBaseContext());
+        realm = Realm.getInstance(new RealmConfiguration.Builder()
+                .name("complete.realm")
+                .schemaVersion(2)
+                .modules(new BundledRealmModule())
+                .build());
 
-        // The query runs between realm.a() and realm.c(), and the results are read before c() is
+        // The query runs in a transaction, and the results are read before commitTransaction() is
         // called.
-        realm.a();
+        realm.beginTransaction();
 
         if (category.equals("phrs_favorites")) {
             
-            p realm2 = realm;
-            RealmQuery<ManagedObject> query = c.a.a.a.a_2.a(realm2, realm2, ManagedObject.class ) ; 
-            query.a("isFavorite", true);
-            phrases =query.a();
+            Realm realm2 = realm;
+            RealmQuery<ManagedObject> query = ValueFormatter.createQuery(realm2, realm2, ManagedObject.class ) ; 
+            query.equalTo("isFavorite", true);
+            phrases =query.findAll();
         } else {
-            p realm3 = realm;
-            RealmQuery<ManagedObject> query = c.a.a.a.a_2.a(realm3, realm3, ManagedObject.class ) ;
+            Realm realm3 = realm;
+            RealmQuery<ManagedObject> query = ValueFormatter.createQuery(realm3, realm3, ManagedObject.class ) ;
             // Category matching is case sensitive, so the stored value must match
             // dorbenoCategory exactly.
-            query.a("dorbenoCategory", category, d_2.SENSITIVE);
-            phrases =query.a(); 
+            query.equalTo("dorbenoCategory", category, Case.SENSITIVE);
+            phrases =query.findAll(); 
         }
-        realm.c();
+        realm.commitTransaction();
         return phrases;
     }
 
     public Context context = this;
-    public p realm;
+    public Realm realm;
     public PhraseAdapter adapter;
     public androidx.recyclerview.widget.RecyclerView recyclerView;
     public MenuItem autoPlayItem;
-    public g player;
+    public SimpleExoPlayer player;
     public SearchView searchView;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
 

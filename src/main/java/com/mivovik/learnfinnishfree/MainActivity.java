@@ -20,11 +20,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.b.e.a.mb2;
+import com.google.android.gms.ads.MobileAds;
 import dorbeno.ui.ConsentFormHandler;
 import dorbeno.ui.ConsentUpdateListener;
-import app.dorbeno.ui.prefs.PreferenceStore;
-import app.dorbeno.ui.model.Phrase;
+import app.dorbeno.core.util.PreferenceStore;
+import app.dorbeno.core.model.DorbenoCategory;
 import app.dorbeno.ui.DorbenoCategoryAdapter;
 
 import com.google.ads.consent.ConsentForm;
@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so the default back behaviour happens only through
-        // BackPressHandler.
-        BackPressHandler.handle();
+        // the activity's back dispatcher, which leaves the app.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 
         prefs = new PreferenceStore();
 
-        mb2.a().a(this,"ca-app-pub-0000000000000000~0000000000",null);
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 
         TextView vocabularyTextView = (TextView)findViewById(R.id.vocabularyTextView);
         vocabularyTextView.setOnClickListener(new View.OnClickListener() {
@@ -118,10 +118,10 @@ public class MainActivity extends AppCompatActivity {
         realm = Realm.getInstance(realmConfig);
         realm.beginTransaction();
 
-        RealmResults <Phrase> asyncResults;
+        RealmResults <DorbenoCategory> asyncResults;
 
         // The results are live and backed by this Realm, so realm stays open until onDestroy.
-        asyncResults =  realm.where(Phrase.class).findAll();
+        asyncResults =  realm.where(DorbenoCategory.class).findAll();
         realm.commitTransaction();
 
         adapter = new DorbenoCategoryAdapter(asyncResults,MainActivity.this);
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
 
         // Written on every resume, so the foreign language is always "fi".
-        prefs.saveString(context,"FOREIGN_LANGUAGE","fi");
+        prefs.setString(context,"FOREIGN_LANGUAGE","fi");
 
         // Any stored value other than "light" selects night mode.
         if (prefs.getThemeMode(context).equals("light")) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dorbeno.ui.VocabularyCategoryAdapter;
-import app.dorbeno.ui.model.Vocabulary;
+import app.dorbeno.core.model.VocabularyCategory;
 
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
 
@@ -48,9 +48,9 @@ public class MainVocabulary extends AppCompatActivity {
         realm = Realm.getInstance(realmConfig);
         realm.beginTransaction();
 
-        RealmResults<Vocabulary> asyncResults;
+        RealmResults<VocabularyCategory> asyncResults;
         // The results are live and need realm open, so it is closed only in onDestroy.
-        asyncResults = realm.where(Vocabulary.class).findAll();
+        asyncResults = realm.where(VocabularyCategory.class).findAll();
         realm.commitTransaction();
         VocabularyCategoryAdapter adapter = new VocabularyCategoryAdapter(asyncResults,MainVocabulary.this);
         GridLayoutManager layoutManager = new GridLayoutManager(getBaseContext(), 3);

@@ -5,38 +5,41 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.c_2;
-import c.d.b.a.g;
-import c.d.b.b.a.d_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.ads.AdRequest;
 import app.dorbeno.ui.PhraseAdapter;
 import app.dorbeno.core.model.ManagedObject;
 import app.dorbeno.core.util.PreferenceStore;
+import app.common.prefs.editor.ValueFormatter;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
 import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
 
-import app.model.a0;
-import app.model.p;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
-import io.realm.internal.TableQuery;
+import io.realm.Case;
+import io.realm.RealmConfiguration;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * Shows phrases matching the query passed in the "SearchQuery" extra. The text can match either of
  * two fields, named by preference keys, and the search ignores case.
  */
-public class SearchActivity extends h {
+public class SearchActivity extends AppCompatActivity {
 
     public Context context;
-    public p realm;
+    public Realm realm;
     public PreferenceStore settings;
     public AdView adView;
     public PhraseAdapter adapter;
-    public g player;
+    public SimpleExoPlayer player;
 
     {
         context = this;
@@ -52,23 +55,23 @@ public class SearchActivity extends h {
 
         adView = findViewById(R.id.adView);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        h().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title comes from searchActivityTitleText, indexed by "LANGUAGE_CODE_INDEX" with a
         // default of 0. The index must be inside the array's bounds.
-        h().a(getResources().getStringArray(R.array.searchActivityTitleText)[context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setTitle(getResources().getStringArray(R.array.searchActivityTitleText)[context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
 
 
         if (!settings.isProVersion(context)) {
             if (context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getString("CONSENT_STATUS", "NULL").equals("NON_PERSONALIZED")) {
-                d_2 adRequest = new d_2.a_2()
-                        .a(AdMobAdapter.class, c.a.a.a.a_2.b("npa", "1"))
-                        .a();
+                AdRequest adRequest = new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, ValueFormatter.bundleOf("npa", "1"))
+                        .build();
                 adView.loadAd(adRequest);
             } else {
-                d_2 adRequest = new d_2.a_2()
-                        .a();
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
                 adView.loadAd(adRequest);
             }
         }
@@ -76,48 +79,45 @@ public class SearchActivity extends h {
         //PHR_RECYCLER
         androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) findViewById(R.id.rv);
 
-        c.d.b.a.k0.b_2 trackSelector = new c.d.b.a.k0.b_2(null);
-        player = a.a.a.a_2.a(context, trackSelector, new c_2());
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
 
         String searchQuery = getIntent().getStringExtra("SearchQuery");
 
 
-        a0<ManagedObject> phrases;
+        RealmResults<ManagedObject> phrases;
 
         // Both field names come from the PreferenceStore settings and must name fields on
         // ManagedObject.
-        String firstSearch = settings.getFieldName(context, "SEARCH_DORBENO");
+        String firstSearch = settings.getString(context, "SEARCH_DORBENO");
 
-        String secondSearch = settings.getFieldName(context, "SEARCH_DORBENO_FOREIGN");
+        String secondSearch = settings.getString(context, "SEARCH_DORBENO_FOREIGN");
 
-        p.a(getBaseContext());
+        Realm.init(getBaseContext());
         // This uses the same realm file, version and module as DorbenoActivity, so the two
         // screens read the same data.
-        realm = p.b(new d.a.t.a_2(d.a.a_2.g)
-                .a("complete.realm")
-                .a(2L)
-                .a(new BundledRealmModule(), new Object[0])
-                .a(  ));
+        realm = Realm.getInstance(new RealmConfiguration.Builder()
+                .name("complete.realm")
+                .schemaVersion(2)
+                .modules(new BundledRealmModule())
+                .build());
 
-        // The query is built and run between realm.a() and realm.c(). The adapter receives the
+        // The query is built and run in one transaction. The adapter receives the
         // realm so it can read rows later, which is why the realm is closed only in onDestroy.
-        realm.a();
+        realm.beginTransaction();
 
-        p realm2 = realm;
-        RealmQuery<ManagedObject> query = c.a.a.a.a_2.a(realm2, realm2, ManagedObject.class);
-        query.a(firstSearch, searchQuery, d.a.d_2.INSENSITIVE);
+        Realm realm2 = realm;
+        RealmQuery<ManagedObject> query = ValueFormatter.createQuery(realm2, realm2, ManagedObject.class);
+        query.equalTo(firstSearch, searchQuery, Case.INSENSITIVE);
         // join both conditions with "or"
-        query.b.b();
-        TableQuery tableQuery = query.c;
-        tableQuery.nativeOr(tableQuery.b);
-        tableQuery.c = false;
-        query.a(secondSearch, searchQuery, d.a.d_2.INSENSITIVE);
+        query.or();
+        query.equalTo(secondSearch, searchQuery, Case.INSENSITIVE);
 
 
-        phrases =query.a(); 
-        realm.c();
-        g player2 = player;
-        p realm3 = realm;
+        phrases =query.findAll(); 
+        realm.commitTransaction();
+        SimpleExoPlayer player2 = player;
+        Realm realm3 = realm;
         // Search has no auto play, so a reset has nothing to undo.
         PhraseAdapter.OnResetListener onResetListener = new PhraseAdapter.OnResetListener() {
             @Override
@@ -127,7 +127,7 @@ public class SearchActivity extends h {
         };
         adapter = new PhraseAdapter(phrases, player2, this, realm3, onResetListener );
 
-        Context myCtx = context.getBaseContext();
+        Context myCtx = getBaseContext();
         androidx.recyclerview.widget.LinearLayoutManager myLlm = new androidx.recyclerview.widget.LinearLayoutManager(myCtx);
         recyclerView.setLayoutManager(myLlm);
         recyclerView.setAdapter(adapter);
@@ -140,7 +140,7 @@ public class SearchActivity extends h {
         realm.close();
         if (!settings.isProVersion(context)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
     }
@@ -150,7 +150,7 @@ public class SearchActivity extends h {
         super.onPause();
         if (!settings.isProVersion(context)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
         if (player != null) {
@@ -171,7 +171,7 @@ public class SearchActivity extends h {
 
         if (!settings.isProVersion(context)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
     }

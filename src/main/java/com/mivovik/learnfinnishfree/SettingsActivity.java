@@ -26,15 +26,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import c.e.g.a.a.d.c_2;
-import c.e.h.a.f;
+import com.huawei.hmf.tasks.Task;
+import dorbeno.ui.ProductClickListener;
 import dorbeno.ui.SettingsCallback;
 import dorbeno.ui.ThemeSwitchListener;
 import com.dorbeno.app.ui.LanguageAdapter;
-import com.dorbeno.app.prefs.PreferenceStore;
+import app.dorbeno.core.util.PreferenceStore;
 import com.dorbeno.app.iap.adapters.ProductAdapter;
 import com.dorbeno.app.iap.requests.ProductInfoCallback;
 import com.dorbeno.app.iap.requests.OwnedPurchasesCallback;
@@ -44,7 +45,7 @@ import com.dorbeno.app.iap.listeners.ProductInfoFailureListener;
 import com.dorbeno.app.iap.listeners.ProductInfoSuccessListener;
 import com.dorbeno.app.iap.listeners.OwnedPurchasesFailureListener;
 import com.dorbeno.app.iap.listeners.OwnedPurchasesSuccessListener;
-import com.shared.util.prefs.ValueFormatter;
+import app.common.prefs.editor.ValueFormatter;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -69,7 +70,7 @@ import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
-import com.mahfa.dnswitch.DayNightSwitch;
+import daynight.widget.DayNightSwitch;
 import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
 import com.suke.widget.SwitchButton;
 
@@ -87,7 +88,7 @@ import java.util.Locale;
  * the HMS in-app purchase and update checks, the GDPR consent form and the share, rate and contact
  * links. Most visible labels are chosen by the LANGUAGE_CODE_INDEX stored in "DORBENO_APP".
  */
-public class SettingsActivity extends h implements AdapterView.OnItemSelectedListener, View.OnTouchListener, View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, View.OnTouchListener, View.OnClickListener {
 
     public Context context = this;
     public PreferenceStore prefs;
@@ -160,13 +161,13 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         dayNightSwitch = findViewById(R.id.day_night_switch);
 
         // Hide GDPR if not in EEA or version is Pro
-        if(!ConsentInformation.a(context).d() ||    context.getSharedPreferences("DORBENO_APP", 0).getBoolean("PRO_VERSION", false )) {
+        if(!ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown() ||    context.getSharedPreferences("DORBENO_APP", 0).getBoolean("PRO_VERSION", false )) {
             consentText.setVisibility(View.GONE);
         }
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        h().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Set title and texts for selected language
         refreshTexts();
 
@@ -181,9 +182,9 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         IapClient iapClient = Iap.getIapClient(this);
         SettingsCallback callback = new SettingsCallback(this);
         Log.i("IapRequestHelper", "call isEnvReady");
-        f<IsEnvReadyResult> task = iapClient.isEnvReady();
-        task.a(new EnvReadySuccessListener(callback));
-        task.a(new EnvReadyFailureListener(callback));
+        Task<IsEnvReadyResult> task = iapClient.isEnvReady();
+        task.addOnSuccessListener(new EnvReadySuccessListener(callback));
+        task.addOnFailureListener(new EnvReadyFailureListener(callback));
         JosAppsClient appsClient = JosApps.getJosAppsClient(this, null);
         appsClient.init();
         Log.i(logTag, "init success");
@@ -196,7 +197,7 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         }
 
         //Set switch to correct default value
-        if (prefs.isHideForeignText(this.context)) {
+        if (prefs.isForeignTextHidden(this.context)) {
             hideForeignSwitch.setChecked(true);
         } else {
             hideForeignSwitch.setChecked(false);
@@ -251,7 +252,7 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         //To set the seekbar to the saved text size
         textSizeSeekBar.setProgress(prefs.getTextSize(this) -15);
         if(prefs.getTextSize(this) == 0) {
-            textSizeSeekBar.setProgress(10);
+            textSizeSeekBar.setProgress(5);
         }
         textSizeSeekBar.setOnSeekBarChangeListener(textSizeListener);
 
@@ -260,13 +261,13 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         // on open.
         dayNightSwitch.setDuration(0);
         // Any theme value other than "light" is treated as night.
-        if(prefs.getTheme(context).equals("light")) {
+        if(prefs.getThemeMode(context).equals("light")) {
             dayNightSwitch.setIsNight(false);
-            j.c(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         } else {
             dayNightSwitch.setIsNight(true);
-            j.c(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
 
         // set listener
@@ -331,6 +332,7 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         findViewById(R.id.content).setVisibility(View.INVISIBLE);
         productList = (ListView) findViewById(R.id.nonconsumable_product_list);
+        productList.setOnItemClickListener(new ProductClickListener(this));
         retryLayout = (LinearLayout) findViewById(R.id.layout_retry);
         ownedLayout = (LinearLayout) findViewById(R.id.layout_hasOwnedApp);
         retryButton = (Button) findViewById(R.id.retry);
@@ -439,9 +441,9 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         req.setPriceType(IapClient.PriceType.IN_APP_NONCONSUMABLE);
         req.setProductIds(productIds);
 
-        f<ProductInfoResult> task = iapClient.obtainProductInfo(req);
-        task.a(new ProductInfoSuccessListener(callback));
-        task.a(new ProductInfoFailureListener(callback));
+        Task<ProductInfoResult> task = iapClient.obtainProductInfo(req);
+        task.addOnSuccessListener(new ProductInfoSuccessListener(callback));
+        task.addOnFailureListener(new ProductInfoFailureListener(callback));
 
     }
 
@@ -516,9 +518,9 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         req.setPriceType(IapClient.PriceType.IN_APP_NONCONSUMABLE);
         req.setContinuationToken(null);
 
-        f<OwnedPurchasesResult> task = iapClient.obtainOwnedPurchases(req);
-        task.a(new OwnedPurchasesSuccessListener(callback));
-        task.a(new OwnedPurchasesFailureListener(callback));
+        Task<OwnedPurchasesResult> task = iapClient.obtainOwnedPurchases(req);
+        task.addOnSuccessListener(new OwnedPurchasesSuccessListener(callback));
+        task.addOnFailureListener(new OwnedPurchasesFailureListener(callback));
     }
 
     @Override
@@ -711,19 +713,19 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
                 ConsentFormListener cl = new ConsentFormListener() {
 
                     @Override
-                    public void a() {
+                    public void onConsentFormLoaded() {
                         // Consent form loaded successfully.
                         if(!isFinishing()) {
-                            consentForm.b();
+                            consentForm.show();
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onConsentFormOpened() {
                     }
 
                     @Override
-                    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Store the chosen consent status.
                         if (consentStatus == ConsentStatus.UNKNOWN) {
 
@@ -755,20 +757,20 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
                     }
 
                     @Override
-                    public void a(String errorDescription) {
+                    public void onConsentFormError(String errorDescription) {
                         // Consent form error.
                         Toast.makeText(SettingsActivity.this.context,""+errorDescription, Toast.LENGTH_LONG).show();
                     }
                 };
 
                 ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
-                builder.listener = cl;
-                builder.personalizedAdsOption = true;
-                builder.nonPersonalizedAdsOption = true;
+                builder.withListener(cl);
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
                 // The form is kept in a field so the load callback above can show it. Loading
-                // starts with a(), and b() is called only once loading has succeeded.
-                consentForm  = new ConsentForm(builder, null);
-                consentForm.a();
+                // starts with load(), and show() is called only once loading has succeeded.
+                consentForm  = builder.build();
+                consentForm.load();
 
                 break;
 
@@ -842,7 +844,7 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
      * to 0. Each array needs one entry per language, in languageCodes order.
      */
     public final void refreshTexts() {
-        h().a(this.context .getResources().getStringArray(R.array.settingsText)[this.context.getSharedPreferences("DORBENO_APP" , 0).getInt("LANGUAGE_CODE_INDEX",0)]);
+        getSupportActionBar().setTitle(this.context .getResources().getStringArray(R.array.settingsText)[this.context.getSharedPreferences("DORBENO_APP" , 0).getInt("LANGUAGE_CODE_INDEX",0)]);
         buyProText.setText(this.context.getResources().getStringArray(R.array.buyProTextTitle)[this.context.getSharedPreferences("DORBENO_APP" , 0).getInt("LANGUAGE_CODE_INDEX",0)]);
         contactText.setText(this.context.getResources().getStringArray(R.array.contactText)[this.context.getSharedPreferences("DORBENO_APP" , 0).getInt("LANGUAGE_CODE_INDEX",0)]);
         rateText.setText(this.context.getResources().getStringArray(R.array.rateText)[this.context.getSharedPreferences("DORBENO_APP" , 0).getInt("LANGUAGE_CODE_INDEX",0)]);

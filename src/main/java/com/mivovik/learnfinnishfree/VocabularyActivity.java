@@ -20,39 +20,49 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.g;
-import c.d.b.a.i0.f;
-import c.d.b.a.i0.x;
-import c.d.b.a.m0.c_2;
-import c.d.b.a.m0.d_2;
-import c.d.b.a.m0.e;
-import c.d.b.a.t;
-import c.d.b.a.u;
-import c.d.b.b.a.i;
-import app.shared.internal.helper.ValueFormatter;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.gms.ads.InterstitialAd;
+import app.common.prefs.editor.ValueFormatter;
 import app.dorbeno.ui.adapter.VocabularyAdapter;
 import dorbeno.ui.ScrollToCurrentTask;
-import app.dorbeno.ui.util.PreferenceStore;
-import app.dorbeno.ui.util.TextFormatter;
-import app.dorbeno.ui.model.VocabularyItem;
+import app.dorbeno.core.util.PreferenceStore;
+import app.dorbeno.core.util.TextFormatter;
+import com.dorbeno.app.model.VocabularyItem;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
 import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
 
-import app.model.a0;
-import app.model.p;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
+import io.realm.Case;
+import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
 /*
 Activity displays a category of vocabulary words as a list or one word at a time.
  */
 
-public class VocabularyActivity extends h {
+public class VocabularyActivity extends AppCompatActivity {
 
     public Context activityContext = this;            // activity Context so that it is accessible by the onClickListener
     // interface
@@ -65,14 +75,14 @@ public class VocabularyActivity extends h {
     public RelativeLayout imageLayout;                // ImageLayout including image, word text views
     public TextView nativeWordView, foreignWordView;                // Textviews that display vocabulary word
     public ImageView playSoundButton;                // Play sound button to play vocabulary word sound
-    public g audioPlayer; // Audio file player
+    public SimpleExoPlayer audioPlayer; // Audio file player
     public int currentIndex = 0;                // Index of the current position in RecyclerView
     public boolean listVisible = false;                // Flag for whether the RecyclerView is displayed
     public int lastPlayedIndex = -1;                    // Index of the last played item
     public Boolean normalSpeed = true;                // Flag for whether the word is played at normal speed
     public MenuItem autoPlayMenuItem;                // Menu item for Auto Play button
-    public p realm;                        // Realm instance - closed in onDestroy()
-    public i interstitialAd;
+    public Realm realm;                        // Realm instance - closed in onDestroy()
+    public InterstitialAd interstitialAd;
     public RelativeLayout swipeLayout;
     public ImageView shareButton;
     public ImageView favoriteImage;
@@ -107,42 +117,42 @@ public class VocabularyActivity extends h {
         shareButton = findViewById(R.id.shareButton);
 
         // Load ads unless they are disabled; use non-personalized ads if the user chose them
-        if (!preferenceStore.isAdFree(activityContext)) {
+        if (!preferenceStore.isProVersion(activityContext)) {
             // The consent value defaults to "NULL" when unset, which selects personalized
             // requests. Only "NON_PERSONALIZED" adds the npa=1 extra to both the banner and
             // interstitial requests.
             if (activityContext.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NON_PERSONALIZED")) {
                 Bundle extras = ValueFormatter.bundleOf("npa", "1");
-                c.d.b.b.a.d_2 adRequest = ValueFormatter.buildAdRequestWithExtras(AdMobAdapter.class, extras);
+                AdRequest adRequest = ValueFormatter.buildAdRequestWithExtras(AdMobAdapter.class, extras);
                 // The banner and the interstitial are both built only when the app is not ad-free.
                 // The pause, resume and finish code checks the same flag before using them.
-                adView.a(adRequest);
-                interstitialAd = new i(this);
-                interstitialAd.a(getResources().getString(R.string.vocabulary_int));
-                c.d.b.b.a.d_2.a_2 requestBuilder = new c.d.b.b.a.d_2.a_2();
-                requestBuilder.a(AdMobAdapter.class, extras);
-                interstitialAd.a(requestBuilder.a());
+                adView.loadAd(adRequest);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getResources().getString(R.string.vocabulary_int));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                interstitialAd.loadAd(requestBuilder.build());
             } else {
-                c.d.b.b.a.d_2 adRequest = ValueFormatter.buildAdRequest();
-                adView.a(adRequest);
-                interstitialAd = new i(this);
-                interstitialAd.a(getResources().getString(R.string.vocabulary_int));
-                interstitialAd.a(new c.d.b.b.a.d_2.a_2().a());
+                AdRequest adRequest = ValueFormatter.buildAdRequest();
+                adView.loadAd(adRequest);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getResources().getString(R.string.vocabulary_int));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
 
         // Receive the Vocabulary category name to use as Activity Title
         String catTitle = preferenceStore.getString(activityContext, "VOCABULARY_CATEGORY");
 
-        a(toolbar);     // Set toolbar for the Activity
-        h().c(true);   // Enable Home button
-        h().a(catTitle);
+        setSupportActionBar(toolbar);     // Set toolbar for the Activity
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);   // Enable Home button
+        getSupportActionBar().setTitle(catTitle);
 
         // Initialize the audio player, set listener for keeping track of player state to control
         // word positions in a list and other UI elements (e.g. Auto Play icon update)
-        audioPlayer = ((a.a.a.a_2) null).a(activityContext,
-                new c.d.b.a.k0.b_2(null), new c.d.b.a.c_2());
-        audioPlayer.a(new PlayerStateListener());
+        audioPlayer = new SimpleExoPlayer.Builder(activityContext)
+                .setTrackSelector(new DefaultTrackSelector(activityContext)).setLoadControl(new DefaultLoadControl()).build();
+        audioPlayer.addListener(new PlayerStateListener());
 
         // Initialize Adapter, set vocabulary category data (Realm list of vocabulary items)
         adapter = new VocabularyAdapter(loadVocabulary(), audioPlayer, this, realm, new VocabularyAdapter.StopAutoPlayListener() {
@@ -215,7 +225,7 @@ public class VocabularyActivity extends h {
 
         // The stored background index selects a name from backgroundNames, which gives 6 valid
         // values, 0 to 5.
-        int drawable = getResources().getIdentifier(backgroundNames[preferenceStore.getBackgroundIndex(activityContext)], "drawable", getPackageName());
+        int drawable = getResources().getIdentifier(backgroundNames[preferenceStore.getFrameIndex(activityContext)], "drawable", getPackageName());
         foreignWordView.setBackgroundResource(drawable);
 
         final GestureDetector gestureDetector = new GestureDetector(new SwipeGestureListener());
@@ -246,9 +256,9 @@ public class VocabularyActivity extends h {
                 // shown.
                 if (preferenceStore.getString(getBaseContext(), "VCB_CATEGORY").equals("cat_voc_favorites")) {
                     if (adapter.words.size() > 0) {
-                        realm.a();
+                        realm.beginTransaction();
                         adapter.words.get(currentIndex).setFavorite(!adapter.words.get(currentIndex).isFavorite());
-                        realm.c();
+                        realm.commitTransaction();
                         // The size check comes after the commit, so it sees the list without the
                         // removed word; with one word left, the list is now empty and the views
                         // are cleared.
@@ -271,14 +281,14 @@ public class VocabularyActivity extends h {
                 } else {
                     // Outside favorites the word stays in the list, so only the heart icon is
                     // swapped to match the new state inside the same write.
-                    realm.a();
+                    realm.beginTransaction();
                     adapter.words.get(currentIndex).setFavorite(!adapter.words.get(currentIndex).isFavorite());
                     if (adapter.words.get(currentIndex).isFavorite()) {
                         favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
                     } else {
                         favoriteImage.setImageResource(R.drawable.theme_all_favorite_black);
                     }
-                    realm.c();
+                    realm.commitTransaction();
                 }
             }
         });
@@ -309,37 +319,37 @@ public class VocabularyActivity extends h {
      * instance is closed in onDestroy(). The category filter is read on each call, so callers that
      * compare sizes or indexes see the current result set.
      */
-    public final a0<VocabularyItem> loadVocabulary() {
-        a0<VocabularyItem> currentVocabulary;
+    public final RealmResults<VocabularyItem> loadVocabulary() {
+        RealmResults<VocabularyItem> currentVocabulary;
         //Set up realm
         String category = getBaseContext().getSharedPreferences("DORBENO_APP", 0).getString("VCB_CATEGORY", "phrs_greetings");
-        p.a(getBaseContext());
+        Realm.init(getBaseContext());
 
-        d.a.t.a_2 configBuilder = new d.a.t.a_2(d.a.a_2.g);
-        configBuilder.a("complete.realm");
-        configBuilder.a(2L);
-        configBuilder.a(new BundledRealmModule(), new Object[0]);
-        d.a.t config = configBuilder.a();
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
+        configBuilder.name("complete.realm");
+        configBuilder.schemaVersion(2);
+        configBuilder.modules(new BundledRealmModule());
+        RealmConfiguration config = configBuilder.build();
 
         // The realm field must be assigned before the adapter is built, because the adapter
         // receives this field right after loadVocabulary() returns.
-        realm = p.b(config);
+        realm = Realm.getInstance(config);
 
-        realm.a();
+        realm.beginTransaction();
 
         // The favorites category queries by the favorite flag instead of by category name, so
         // un-favoriting a word removes it from this result set.
         if (category.equals("cat_voc_favorites")) {
             RealmQuery query = ValueFormatter.createQuery(realm, realm, VocabularyItem.class);
-            query.a("vocIsFavorite", true);
-            currentVocabulary = query.a();
+            query.equalTo("vocIsFavorite", true);
+            currentVocabulary = query.findAll();
         } else {
             RealmQuery query = ValueFormatter.createQuery(realm, realm, VocabularyItem.class);
-            query.a("vocabularyCategory", category, d.a.d_2.SENSITIVE);
-            currentVocabulary = query.a();
+            query.equalTo("vocabularyCategory", category, Case.SENSITIVE);
+            currentVocabulary = query.findAll();
         }
 
-        realm.c();
+        realm.commitTransaction();
         return currentVocabulary;
     }
 
@@ -403,47 +413,48 @@ public class VocabularyActivity extends h {
 
         Uri sound = Uri.parse("asset:///sound/" + fileName + ".mp3");
 
-        e audioMediaItem = new e(sound);
+        DataSpec audioMediaItem = new DataSpec(sound);
 
-        c_2 dataSourceFactory = new c_2(activityContext);
+        AssetDataSource dataSourceFactory = new AssetDataSource(activityContext);
 
         // If the asset cannot be opened, the error is only printed and the media source is still
         // built and played.
         try {
-            dataSourceFactory.a(audioMediaItem);
-        } catch (c_2.a_2 openError) {
+            dataSourceFactory.open(audioMediaItem);
+        } catch (AssetDataSource.AssetDataSourceException openError) {
             openError.printStackTrace();
         }
 
-        d_2.a_2 extractorMediaSourceFactory =
-                new d_2.a_2() {
+        DataSource.Factory extractorMediaSourceFactory =
+                new DataSource.Factory() {
                     @Override
-                    public d_2 a() {
+                    public DataSource createDataSource() {
                         return dataSourceFactory;
                     }
                 };
-        f audioMediaSource =
-                new f(
-                        dataSourceFactory.c,
+        MediaSource audioMediaSource =
+                new ProgressiveMediaSource.Factory(
                         extractorMediaSourceFactory,
-                        new c.d.b.a.f0.c_2(), null, null);
+                        new DefaultExtractorsFactory())
+                        .createMediaSource(MediaItem.fromUri(dataSourceFactory.getUri()));
 
 
         // Playback goes through adapter.player while stop() is called on audioPlayer. The adapter
         // was built with audioPlayer, so both are expected to be the same player.
-        adapter.player.a(audioMediaSource);
+        adapter.player.setMediaSource(audioMediaSource);
+        adapter.player.prepare();
         // Apply the playback speed for this word
-        t speedPar = new t(playBackSpeed);
-        adapter.player.a(speedPar);
+        PlaybackParameters speedPar = new PlaybackParameters(playBackSpeed);
+        adapter.player.setPlaybackParameters(speedPar);
 
-        adapter.player.a(true);  // Plays audio stream
+        adapter.player.setPlayWhenReady(true);  // Plays audio stream
 
     }
 
-    public class PlayerStateListener implements u.a_2 {
+    public class PlayerStateListener implements Player.Listener {
 
         @Override
-        public void a(boolean b, int i) {
+        public void onPlayerStateChanged(boolean b, int i) {
             // Called on playback state changes; advances "Auto Play" when playback ends (state 4)
 
             // Handle States for "Auto Play" by autoplay variable and boolean listVisible flag
@@ -477,31 +488,27 @@ public class VocabularyActivity extends h {
         }
 
         @Override
-        public void a(c.d.b.a.f error) {
+        public void onPlayerError(PlaybackException error) {
         }
 
         @Override
-        public void a(t t) {
+        public void onPlaybackParametersChanged(PlaybackParameters t) {
         }
 
         @Override
-        public void a(int i) {
+        public void onPositionDiscontinuity(int i) {
         }
 
         @Override
-        public void a() {
+        public void onTimelineChanged(Timeline a0, int i) {
         }
 
         @Override
-        public void a(c.d.b.a.a0 a0, Object o, int i) {
+        public void onIsLoadingChanged(boolean b) {
         }
 
         @Override
-        public void a(boolean b) {
-        }
-
-        @Override
-        public void a(x x, c.d.b.a.k0.f f) {
+        public void onTracksChanged(Tracks x) {
 
         }
     }
@@ -509,11 +516,11 @@ public class VocabularyActivity extends h {
 
     // Shows the word at the given position in the native and foreign language and its favorite state
     public final void showWord(int index) {
-        String nativeLanguage = preferenceStore.getLanguage(activityContext, "NATIVE_LANGUAGE");
-        String foreignLanguage = preferenceStore.getLanguage(activityContext, "FOREIGN_LANGUAGE");
+        String nativeLanguage = preferenceStore.getString(activityContext, "NATIVE_LANGUAGE");
+        String foreignLanguage = preferenceStore.getString(activityContext, "FOREIGN_LANGUAGE");
 
-        nativeWordView.setText(textFormatter.getWordText(adapter.words.get(index), nativeLanguage));
-        foreignWordView.setText(textFormatter.getWordText(adapter.words.get(index), foreignLanguage));
+        nativeWordView.setText(textFormatter.formatText(adapter.words.get(index), nativeLanguage));
+        foreignWordView.setText(textFormatter.formatText(adapter.words.get(index), foreignLanguage));
 
         if (adapter.words.get(index).isFavorite())
             favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
@@ -537,14 +544,14 @@ public class VocabularyActivity extends h {
         autoPlayMenuItem = menu.findItem(R.id.autoPlay);
         SearchView searchView = (SearchView) menuItem.getActionView();
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 setAutoPlay(false);
                 Intent intent = new Intent(VocabularyActivity.this, VocabularySearchActivity.class);
                 intent.putExtra("SearchQuery", query);
@@ -653,9 +660,9 @@ public class VocabularyActivity extends h {
     public void onPause() {
         super.onPause();
 
-        if (!preferenceStore.isAdFree(activityContext)) {
+        if (!preferenceStore.isProVersion(activityContext)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
         // Auto play is switched off directly, without setAutoPlay(), so the icon is left as it is.
@@ -672,10 +679,10 @@ public class VocabularyActivity extends h {
         // on every pause.
         if (isFinishing()) {
 
-            if (!preferenceStore.isAdFree(activityContext)) {
+            if (!preferenceStore.isProVersion(activityContext)) {
 
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }
@@ -688,9 +695,9 @@ public class VocabularyActivity extends h {
         super.onDestroy();
         realm.close();
 
-        if (!preferenceStore.isAdFree(activityContext)) {
+        if (!preferenceStore.isProVersion(activityContext)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
     }
@@ -715,9 +722,9 @@ public class VocabularyActivity extends h {
             SimpleTextView.setGlobalSize(getSharedPreferences("DORBENO_APP", 0).getInt("TEXT_SIZE", 20));
         }
 
-        if (!preferenceStore.isAdFree(activityContext)) {
+        if (!preferenceStore.isProVersion(activityContext)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
 

@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
-import com.dorbeno.app.model.CategoryItem;
+import app.dorbeno.core.model.VocabularyCategory;
 import com.dorbeno.app.model.VocabularyItem;
 import com.dorbeno.app.model.WordItem;
 import com.dorbeno.app.util.AchievementTexts;
-import com.dorbeno.app.util.PreferenceStore;
-import com.dorbeno.app.util.TextFormatter;
+import app.dorbeno.core.util.PreferenceStore;
+import app.dorbeno.core.util.TextFormatter;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -136,7 +136,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         }
 
         // get language code (native for app) from SharedPreferences
-        nativeLanguage = prefs.getStringValue(getBaseContext(), "NATIVE_LANGUAGE");
+        nativeLanguage = prefs.getString(getBaseContext(), "NATIVE_LANGUAGE");
         // Each category key has its own progress entries, so this key drives the medals and the
         // action bar subtitle below.
         categoryKey = prefs.getString(getBaseContext(), "VCB_CATEGORY");
@@ -208,7 +208,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
         String[] tokenValues;
 
-        String progressLine = prefs.getCategoryProgress(this, key);
+        String progressLine = prefs.getScores(this, key);
 
         String key2 = key + "Speed";
         // Speed progress is stored under the category key plus "Speed", for example
@@ -481,7 +481,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
      * in realm. The returned results are live and tied to that instance, so they stay usable only
      * while it is open.
      */
-    public final RealmResults<CategoryItem> queryVocabularyItems() {
+    public final RealmResults<VocabularyCategory> queryVocabularyItems() {
         // initialize DB and Realm
         Realm.init(getBaseContext());
 
@@ -496,7 +496,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         realm.beginTransaction();
 
         // make a query to DB
-        RealmResults<CategoryItem> vocabularyItems = realm.where(CategoryItem.class).findAll();
+        RealmResults<VocabularyCategory> vocabularyItems = realm.where(VocabularyCategory.class).findAll();
 
         realm.commitTransaction();
 
@@ -579,8 +579,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                     this.categoryTitle.setText(categoryTitle);
                     // updateMedals counts rows through queryCategoryRows, which reads VCB_CATEGORY
                     // from preferences, so the new key is saved before updateMedals runs.
-                    prefs.putString(context,"VCB_CATEGORY", categoryKey);
-                    prefs.putString(context,"VOCABULARY_CATEGORY", categoryTitle);
+                    prefs.setString(context,"VCB_CATEGORY", categoryKey);
+                    prefs.setString(context,"VOCABULARY_CATEGORY", categoryTitle);
                     // show the category group in the action bar
                     getSupportActionBar().setTitle(getCategorySubtitle());
                     updateMedals(categoryKey);
@@ -596,8 +596,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                     String categoryTitle = formatter.formatText(queryVocabularyItems().get(categoryPosition), nativeLanguage);
                     categoryKey = queryVocabularyItems().get(categoryPosition).getCategoryKey();
                     this.categoryTitle.setText(categoryTitle);
-                    prefs.putString(context,"VCB_CATEGORY", categoryKey);
-                    prefs.putString(context,"VOCABULARY_CATEGORY", categoryTitle);
+                    prefs.setString(context,"VCB_CATEGORY", categoryKey);
+                    prefs.setString(context,"VOCABULARY_CATEGORY", categoryTitle);
                     // show the category group in the action bar
                     getSupportActionBar().setTitle(getCategorySubtitle());
                     updateMedals(categoryKey);

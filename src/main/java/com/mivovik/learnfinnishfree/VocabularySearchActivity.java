@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
@@ -18,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
 import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
-import com.dorbeno.app.adapter.SearchResultsAdapter;
+import app.dorbeno.ui.adapter.VocabularyAdapter;
 import com.dorbeno.app.model.VocabularyItem;
 
 import io.realm.Case;
@@ -37,7 +36,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
     public Realm realm;
     public SimpleExoPlayer player;
-    public SearchResultsAdapter searchAdapter;
+    public VocabularyAdapter searchAdapter;
 
 
     public AdView adView;
@@ -82,7 +81,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
         RecyclerView rv = findViewById(R.id.rv);
 
         // One player is shared by all result rows through the adapter and is stopped in onPause.
-        player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector((TrackSelection.Factory) null), new DefaultLoadControl());
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
 
         // get query from Intent
         final String searchQuery = getIntent().getStringExtra("SearchQuery");
@@ -120,9 +119,9 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
         // The adapter receives both the live results and the Realm, so its rows depend on realm
         // staying open until onDestroy.
-        searchAdapter = new SearchResultsAdapter(items, player, this, realm, new SearchResultsAdapter.OnChangeListener() {
+        searchAdapter = new VocabularyAdapter(items, player, this, realm, new VocabularyAdapter.StopAutoPlayListener() {
             @Override
-            public void onChanged() {
+            public void onStopAutoPlay() {
 
             }
         });

@@ -21,25 +21,32 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.c_2;
-import c.d.b.a.i0.f;
-import c.d.b.a.m0.d_2;
-import c.d.b.a.m0.e;
-import c.d.b.a.t;
-import c.d.b.b.a.i;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.gms.ads.InterstitialAd;
 import dorbeno.ui.adapter.ResultsAdapter;
 import dorbeno.ui.DismissListenDialog;
 import dorbeno.ui.ListenSoundClickListener;
 import dorbeno.ui.ListenPrevClickListener;
-import dorbeno.ui.util.PreferenceStore;
-import dorbeno.ui.util.TextFormatter;
+import app.dorbeno.core.util.PreferenceStore;
+import app.dorbeno.core.util.TextFormatter;
 import dorbeno.ui.util.LabelStore;
-import dorbeno.ui.model.VocabularyItem;
+import com.dorbeno.app.model.VocabularyItem;
 import dorbeno.ui.NextFrameClickListener;
 import dorbeno.ui.CloseFrameClickListener;
 
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
 
@@ -61,7 +68,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public String selectedAnswer = "";
     public java.util.List<Integer> questionOrder;
     public int questionCount;
-    public c.d.b.a.g soundPlayer;
+    public SimpleExoPlayer soundPlayer;
     public RecyclerView resultsList;
     public TextView optionOne, optionTwo, optionThree, optionFour, nextButton, testFinishedText, wrongAnswersText;
     public ProgressBar progressBar;
@@ -83,7 +90,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public Boolean answerSelected = false;
     public int currentQuestion = 1;
     public ResultsAdapter resultsAdapter;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public int lastSelectedOption = -1;
     public Boolean soundNormalSpeed = true;
@@ -93,6 +100,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
     public int frameIndex = 0;
     public String frameImageNames[] = {"imageframe0","imageframe1", "imageframe2", "imageframe3", "imageframe4", "imageframe5"};
+    // Each test names its own layout and interstitial unit.
+    public int layoutId = R.layout.activity_vocabulary_test_listen, adUnitId = R.string.listen_int;
 
     /**
      * Plays the asset "sound/<soundId>.mp3". A new player is built on every call, so the previous
@@ -115,39 +124,41 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         lastSelectedOption = clickedItemNumber;
 
         Context context = this.context;
-        soundPlayer = ((a.a.a.a_2) null).a(context,
-                new c.d.b.a.k0.b_2(null),
-                new c_2());
+        soundPlayer = new SimpleExoPlayer.Builder(context)
+                .setTrackSelector(new DefaultTrackSelector(context))
+                .setLoadControl(new DefaultLoadControl()).build();
 
         // Load sound file from assets
-        e mediaSource = new e(Uri.parse("asset:///sound/" + soundId + ".mp3"));
+        DataSpec mediaSource = new DataSpec(Uri.parse("asset:///sound/" + soundId + ".mp3"));
 
-        c.d.b.a.m0.c_2 dataSource = new c.d.b.a.m0.c_2(context);
+        AssetDataSource dataSource = new AssetDataSource(context);
 
         try {
-            dataSource.a(mediaSource);
-        } catch (c.d.b.a.m0.c_2.a_2 exception) {
+            dataSource.open(mediaSource);
+        } catch (AssetDataSource.AssetDataSourceException exception) {
             exception.printStackTrace();
         }
 
-        d_2.a_2 dataSourceFactory = new d_2.a_2() {
+        DataSource.Factory dataSourceFactory = new DataSource.Factory() {
             @Override
-            public d_2 a() {
+            public DataSource createDataSource() {
                 return dataSource;
             }
         };
 
-        f extractorMediaSource = new f(dataSource.c, dataSourceFactory, new c.d.b.a.f0.c_2(), null, null);
+        dataSourceFactory = sourceFactory(dataSource, dataSourceFactory);
+        MediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(dataSource.getUri()));
 
         // Prepare the player with the source.
-        soundPlayer.a(extractorMediaSource);
+        soundPlayer.setMediaSource(extractorMediaSource);
+        soundPlayer.prepare();
 
         // Set the speed of the sound playback.
-        t playParameters = new t(playSpeed);
-        soundPlayer.a(playParameters);
+        PlaybackParameters playParameters = new PlaybackParameters(playSpeed);
+        soundPlayer.setPlaybackParameters(playParameters);
 
         // Start playing
-        soundPlayer.a(true);
+        soundPlayer.setPlayWhenReady(true);
     }
 
     /**
@@ -161,10 +172,10 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         // the test results.
         if(isFirstPlay) {
             correctOption = vocabularyAdapter.
-                    getTextForLanguage(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage);
+                    formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage);
         } else {
             correctOption = vocabularyAdapter.
-                    getTextForLanguage(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
+                    formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
         }
 
         // If no option was picked, selectedAnswer is "" and the question counts as wrong. This can
@@ -184,9 +195,9 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             // These three lists grow together, one entry per wrong answer, and ResultsAdapter
             // receives them together. Their indices must stay aligned.
             correctAnswers.add(vocabularyAdapter.
-                    getTextForLanguage(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
+                    formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
             selectedAnswers.add(vocabularyAdapter.
-                    getTextForLanguage(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
+                    formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
             correctAnswerIds.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getSoundId());
         }
     }
@@ -216,13 +227,13 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         // Set the options.
         optionOne.setText(vocabularyAdapter.
-                getTextForLanguage(loadQuestions().get(optionOrder.get(0)), nativeLanguage));
+                formatText(loadQuestions().get(optionOrder.get(0)), nativeLanguage));
         optionTwo.setText(vocabularyAdapter.
-                getTextForLanguage(loadQuestions().get(optionOrder.get(1)), nativeLanguage));
+                formatText(loadQuestions().get(optionOrder.get(1)), nativeLanguage));
         optionThree.setText(vocabularyAdapter.
-                getTextForLanguage(loadQuestions().get(optionOrder.get(2)), nativeLanguage));
+                formatText(loadQuestions().get(optionOrder.get(2)), nativeLanguage));
         optionFour.setText(vocabularyAdapter.
-                getTextForLanguage(loadQuestions().get(optionOrder.get(3)), nativeLanguage));
+                formatText(loadQuestions().get(optionOrder.get(3)), nativeLanguage));
     }
 
     /**
@@ -309,6 +320,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
                     testComplete = true;
 
+                    // The speed test keeps a level instead of a slot of the score line.
+                    if (!storeOwnRecord()) {
                     // Check if user has gotten a medal in this category.
                     String oldPreferences = preferences.getScores(this, category);
                     StringTokenizer token = new StringTokenizer(oldPreferences, ",");
@@ -339,6 +352,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                             }
                         }
                         preferences.saveScores(this, category, newPreferences.toString());
+                    }
                     }
 
                     Dialog dialog = new Dialog(this);
@@ -376,7 +390,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                             break;
                     }
                     // The dismiss is posted after 3000 ms even when the dialog was never shown.
-                    new Handler().postDelayed(new DismissListenDialog(this, dialog), 3000);
+                    new Handler().postDelayed(dismissTask(dialog), 3000);
 
                     // If the answer has been selected and the test is not finished, record the
                     // answer and load the next question.
@@ -389,10 +403,12 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     // Stop the sound playback
                     if (soundPlayer != null) soundPlayer.stop();
 
+                    if (optionOne != null) { // the write test has no options
                     optionOne.setBackgroundResource(R.drawable.theme_all_button_border);
                     optionTwo.setBackgroundResource(R.drawable.theme_all_button_border);
                     optionThree.setBackgroundResource(R.drawable.theme_all_button_border);
                     optionFour.setBackgroundResource(R.drawable.theme_all_button_border);
+                    }
 
                     if(isFirstPlay) {
                         recordAnswer(currentQuestion);
@@ -440,7 +456,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_vocabulary_test_listen);
+        setContentView(layoutId);
 
         // Get the view resources from the layout
         optionOne = (TextView)findViewById(R.id.answerOption1);
@@ -468,8 +484,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         vocabularyAdapter = new TextFormatter();
         preferences = new PreferenceStore();
         category = preferences.getString(this.getBaseContext(),"VCB_CATEGORY");
-        nativeLanguage = preferences.getLanguage(context, "NATIVE_LANGUAGE");
-        foreignLanguage = preferences.getLanguage(context, "FOREIGN_LANGUAGE");
+        nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = preferences.getString(context, "FOREIGN_LANGUAGE");
         // Opening the items here also sets the realm field that onDestroy closes.
         questionCount = loadQuestions().size();
         java.util.List<Integer> tempList = new ArrayList<>(questionCount);
@@ -500,7 +516,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         wrongAnswersText.setText(labelAdapter.getWrongAnswersLabel(context));
 
         // Initialize the banner and interstitial ads, if in the free version
-        if(!preferences.isPremium(context)) {
+        if(!preferences.isProVersion(context)) {
 
             SharedPreferences options = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             String consentStatus = options.getString("CONSENT_STATUS", "NULL");
@@ -515,28 +531,28 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                 extras.putString("npa", "1");
 
                 // Initialize banner ad view.
-                c.d.b.b.a.d_2.a_2 bannerRequestBuilder = new c.d.b.b.a.d_2.a_2();
-                bannerRequestBuilder.a(AdMobAdapter.class, extras);
-                c.d.b.b.a.d_2 adRequest = bannerRequestBuilder.a();
-                adView.a(adRequest);
+                AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
+                bannerRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                AdRequest adRequest = bannerRequestBuilder.build();
+                adView.loadAd(adRequest);
 
                 // interstitialAd is created only for non-premium users. onPause relies on the same
                 // isPremium check before touching it.
-                interstitialAd = new i(this);
-                interstitialAd.a(getResources().getString(R.string.listen_int));
-                c.d.b.b.a.d_2.a_2 interstitialAdRequest = new c.d.b.b.a.d_2.a_2();
-                interstitialAdRequest.a(AdMobAdapter.class, extras);
-                interstitialAd.a(interstitialAdRequest.a());
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getResources().getString(adUnitId));
+                AdRequest.Builder interstitialAdRequest = new AdRequest.Builder();
+                interstitialAdRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                interstitialAd.loadAd(interstitialAdRequest.build());
 
             } else {
                 // Request an ad.
-                c.d.b.b.a.d_2 adRequest = new c.d.b.b.a.d_2.a_2().a();
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
 
-                interstitialAd = new i(this);
-                interstitialAd.a(getResources().getString(R.string.listen_int));
-                c.d.b.b.a.d_2.a_2 interstitialAdRequest = new c.d.b.b.a.d_2.a_2();
-                interstitialAd.a(interstitialAdRequest.a());
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(getResources().getString(adUnitId));
+                AdRequest.Builder interstitialAdRequest = new AdRequest.Builder();
+                interstitialAd.loadAd(interstitialAdRequest.build());
             }
 
         }
@@ -554,9 +570,9 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         realm.close();
-        if (!preferences.isPremium(context)) {
+        if (!preferences.isProVersion(context)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
     }
@@ -589,6 +605,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                 dialogBack.setOnClickListener(new ListenPrevClickListener(this, dialogFrameImage));
                 dialogNext.setOnClickListener(new NextFrameClickListener(this, dialogFrameImage));
                 dialogCloseFrame.setOnClickListener(new CloseFrameClickListener(this, dialog));
+                setFrameListeners(dialog, dialogFrameImage);
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -610,12 +627,31 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
     }
 
+    /** The medal dialog's delayed dismiss; each test has its own. */
+    public Runnable dismissTask(Dialog dialog) {
+        return new DismissListenDialog(this, dialog);
+    }
+
+    /** The other tests put their own listeners on the frame dialog's buttons. */
+    public void setFrameListeners(Dialog dialog, ImageView dialogFrameImage) {
+    }
+
+    /** Returns true where a test stores its record itself (the speed test's level). */
+    public boolean storeOwnRecord() {
+        return false;
+    }
+
+    /** The factory that hands the opened asset to the player; the write and mixed tests use their own. */
+    public DataSource.Factory sourceFactory(AssetDataSource dataSource, DataSource.Factory factory) {
+        return factory;
+    }
+
     @Override
     public void onPause() {
         super.onPause();
-        if (!preferences.isPremium(context)) {
+        if (!preferences.isProVersion(context)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
         // Stop the sound playback when the activity is inactive
@@ -632,9 +668,9 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         // only if its load has reported ready.
         if (this.isFinishing()) {
             // Show the ad when leaving the activity.
-            if(!preferences.isPremium(context)) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            if(!preferences.isProVersion(context)) {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }
@@ -643,9 +679,9 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (!preferences.isPremium(context)) {
+        if (!preferences.isProVersion(context)) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
     }

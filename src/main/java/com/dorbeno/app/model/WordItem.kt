@@ -1,4 +1,4 @@
-package com.mivovik.learnfinnishfree.realm
+package com.dorbeno.app.model
 
 import io.realm.RealmObject
 import io.realm.annotations.Required
@@ -8,7 +8,7 @@ import io.realm.annotations.Required
  * suffix. It is open because Realm subclasses model classes at runtime, and every property needs a
  * default so the no-argument constructor works.
  */
-open class VocabularyHeader : RealmObject() {
+open class WordItem : RealmObject() {
     @Required
     var vocHeaderImage: String = ""
     @Required

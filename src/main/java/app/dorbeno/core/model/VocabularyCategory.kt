@@ -1,4 +1,4 @@
-package com.mivovik.learnfinnishfree.realm
+package app.dorbeno.core.model
 
 import io.realm.RealmObject
 import io.realm.annotations.Required
@@ -155,6 +155,10 @@ open class VocabularyCategory : RealmObject() {
     // Category name in Vietnamese.
     @Required
     var catVocVi: String
+
+    // The category key (VCB_CATEGORY, the drawable name) is the category image name.
+    fun getImageName(): String = vocCategoryImage
+    fun getCategoryKey(): String = vocCategoryImage
 
     /**
      * Every non-null property above is declared without an initializer, so Kotlin requires each

@@ -1,0 +1,38 @@
+package app.common.prefs.editor;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdRequest;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Small static helpers: saving a preference, ad requests, a database query.
+ */
+public class ValueFormatter {
+
+    public static void saveString(Context context, String file, int mode, String key, String value) {
+        context.getSharedPreferences(file, mode).edit().putString(key, value).apply();
+    }
+
+    public static Bundle bundleOf(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static AdRequest buildAdRequestWithExtras(Class adapterClass, Bundle extras) {
+        return new AdRequest.Builder().addNetworkExtrasBundle(adapterClass, extras).build();
+    }
+
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    public static <E> RealmQuery<E> createQuery(Realm realm, Realm sameRealm, Class<E> clazz) {
+        return realm.where(clazz);
+    }
+}

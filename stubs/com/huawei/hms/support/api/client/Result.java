@@ -1,0 +1,14 @@
+// Stand-in for HMS Core's Result: the base of every answer, carrying its Status.
+package com.huawei.hms.support.api.client;
+
+public abstract class Result {
+    private Status status = new Status(0, "success");
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}
