@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-/** The five tests started from the category screen of cat_voc_family (six words). */
+/** The five tests started from the category screen of cat_voc_family (five words). */
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyTestsTest {
 
@@ -108,11 +108,11 @@ public class VocabularyTestsTest {
         test.findViewById(R.id.nextQuestion).performClick();
         assertEquals(test.getResources().getStringArray(R.array.noAnswerSelectedText)[0], ShadowToast.getTextOfLatestToast());
         List<String> wrong = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 5; i++) {
             if (i >= 3) wrong.add(text(test, "en"));
             choose(test, i < 3);
         }
-        assertEquals(50, percent(test));
+        assertEquals(60, percent(test));
         assertEquals(wrong, wrongListed(test));
         assertEquals("3,0,0,0,0,", prefs().getString("cat_voc_family", ""));
         Dialog medal = ShadowDialog.getLatestDialog();
@@ -131,11 +131,11 @@ public class VocabularyTestsTest {
         write(test, text(test, "fi"));
         write(test, text(test, "fi").toUpperCase() + " ");
         List<String> wrong = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             wrong.add(text(test, "en"));
             write(test, "x");
         }
-        assertEquals(33, percent(test));
+        assertEquals(40, percent(test));
         assertEquals(wrong, wrongListed(test));
         assertEquals("0,2,0,0,0,", prefs().getString("cat_voc_family", ""));
     }
@@ -146,15 +146,27 @@ public class VocabularyTestsTest {
         controller.get().random = new Random(3);
         VocabularyTestMixed test = controller.setup().get();
         Set<Boolean> kinds = new HashSet<>();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 5; i++) {
             kinds.add(test.writeQuestion);
             if (test.writeQuestion) write(test, text(test, "fi"));
             else choose(test, true);
         }
         assertEquals(2, kinds.size());
         assertEquals(100, percent(test));
-        assertEquals("0,0,0,6,0,", prefs().getString("cat_voc_family", ""));
+        assertEquals("0,0,0,5,0,", prefs().getString("cat_voc_family", ""));
         assertEquals(R.drawable.med_gold_small, medalAfter(test, screen.get().medalImages[3]));
+    }
+
+    @Test
+    public void mixedFrameMenuSelectsTheFrameOfBothLayouts() {
+        VocabularyTestMixed test = tap(R.id.testMixed, VocabularyTestMixed.class).setup().get();
+        shadowOf(test).clickMenuItem(R.id.menuVocFrame);
+        Dialog frames = ShadowDialog.getLatestDialog();
+        frames.findViewById(R.id.dialogFrameNext).performClick();
+        frames.findViewById(R.id.dialogSelectFrame).performClick();
+        assertEquals(1, prefs().getInt("FRAME_INDEX", 0));
+        assertEquals(R.drawable.imageframe1, shadowOf(test.secondFrameLayout.getBackground()).getCreatedFromResId());
+        assertFalse(frames.isShowing());
     }
 
     /** Taps the Finnish word at position, then the native text of position pair. */
@@ -173,14 +185,16 @@ public class VocabularyTestsTest {
     public void matchCountsTheFirstPairingAndKeepsSlot4() {
         VocabularyTestMatch test = tap(R.id.testMatch, VocabularyTestMatch.class).setup().get();
         String wrongWord = test.vocabularyAdapter.formatText(test.loadQuestions().get(test.questionOrder.get(0)), "en");
+        test.findViewById(R.id.nextQuestion).performClick();
+        assertEquals(test.getResources().getStringArray(R.array.noAnswerSelectedText)[0], ShadowToast.getTextOfLatestToast());
         pair(test, 0, 1);
-        for (int round = 0; round < 6; round += 4) {
-            for (int position = round; position < Math.min(round + 4, 6); position++) pair(test, position, position);
+        for (int round = 0; round < 5; round += 4) {
+            for (int position = round; position < Math.min(round + 4, 5); position++) pair(test, position, position);
             test.findViewById(R.id.nextQuestion).performClick();
         }
-        assertEquals(83, percent(test));
+        assertEquals(80, percent(test));
         assertEquals(List.of(wrongWord), wrongListed(test));
-        assertEquals("0,0,0,0,5,", prefs().getString("cat_voc_family", ""));
+        assertEquals("0,0,0,0,4,", prefs().getString("cat_voc_family", ""));
         assertEquals(R.drawable.med_silver_small, medalAfter(test, screen.get().medalImages[4]));
     }
 
@@ -190,8 +204,8 @@ public class VocabularyTestsTest {
         assertEquals("5", ((TextView) test.findViewById(R.id.clock)).getText().toString());
         idle(5);
         assertEquals(2, test.currentQuestion);
-        for (int i = 1; i < 6; i++) choose(test, true);
-        assertEquals(83, percent(test));
+        for (int i = 1; i < 5; i++) choose(test, true);
+        assertEquals(80, percent(test));
         assertEquals(2, prefs().getInt("cat_voc_familySpeed", 0));
         assertEquals(R.drawable.med_silver_small, medalAfter(test, screen.get().speedMedal));
 
