@@ -84,6 +84,12 @@ public class ScreensTest {
         Intent started = shadowOf(grid).getNextStartedActivity();
         VocabularyCategoryActivity category = Robolectric.buildActivity(VocabularyCategoryActivity.class, started).setup().get();
         assertEquals(name.getText().toString(), category.categoryTitle.getText().toString());
+        // forward to the last category and no further; back to row 1, never to the favourites
+        for (int i = 0; i < 2; i++) category.findViewById(R.id.forwardButton).performClick();
+        assertEquals("cat_voc_animals", prefs().getString("VCB_CATEGORY", null));
+        for (int i = 0; i < 3; i++) category.findViewById(R.id.backButton).performClick();
+        assertEquals("cat_voc_family", prefs().getString("VCB_CATEGORY", null));
+        assertEquals(1, category.categoryPosition);
     }
 
     @Test

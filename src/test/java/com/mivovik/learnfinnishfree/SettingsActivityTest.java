@@ -1,16 +1,19 @@
 package com.mivovik.learnfinnishfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.huawei.hms.iap.IapClient;
+import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,5 +91,46 @@ public class SettingsActivityTest {
 
         DorbenoActivity phrases = Robolectric.buildActivity(DorbenoActivity.class).setup().get();
         assertEquals("1", phrases.adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+    }
+
+    @Test
+    public void theLanguageSpinnerRelabelsTheScreenAndStoresTheSearchKeys() {
+        SettingsActivity settings = open();
+        settings.languageSpinner.setSelection(17);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Asetukset", settings.getSupportActionBar().getTitle());
+        assertEquals(17, prefs().getInt("LANGUAGE_CODE_INDEX", 0));
+        assertEquals("fi", prefs().getString("NATIVE_LANGUAGE", null));
+        assertEquals("lanFi", prefs().getString("SEARCH_DORBENO", null));
+        assertEquals("vocLanFi", prefs().getString("SEARCH_VOCABULARY", null));
+        // Amharic has no vocabulary texts: the English ones are searched
+        settings.languageSpinner.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("vocLanEn", prefs().getString("SEARCH_VOCABULARY", null));
+    }
+
+    @Test
+    public void theTextSizeBarSizesTheTexts() {
+        open().textSizeSeekBar.setProgress(10);
+        assertEquals(25, prefs().getInt("TEXT_SIZE", 0));
+        SimpleTextView text = new SimpleTextView(RuntimeEnvironment.getApplication());
+        assertEquals(25 * text.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01);
+    }
+
+    @Test
+    public void theConsentFormShowsOnStartUntilAChoiceIsStored() {
+        prefs().edit().putBoolean("FIRST_START", false).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("PERSONALIZED", prefs().getString("CONSENT_STATUS", null));
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theProVersionRequestsNoAds() {
+        prefs().edit().putBoolean("PRO_VERSION", true).commit();
+        assertNull(Robolectric.buildActivity(DorbenoActivity.class).setup().get().adView.getLastRequest());
     }
 }
