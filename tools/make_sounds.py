@@ -5,21 +5,9 @@ Run from the repository root: python3 tools/make_sounds.py"""
 import json, math, os, struct, subprocess, tempfile, wave
 import xml.etree.ElementTree as ET
 
-names = set()
-def walk(node):
-    if isinstance(node, dict):
-        for key, value in node.items():
-            if key in ('sound', 'soundName') and isinstance(value, str) and value:
-                names.add(value)
-            walk(value)
-    elif isinstance(node, list):
-        for value in node:
-            walk(value)
 with open('src/main/assets/complete.realm', encoding='utf-8') as f:
-    walk(json.load(f))
-for array in ET.parse('src/main/res/values/arrays.xml').getroot().iter('string-array'):
-    if array.get('name') == 'alphabetSoundList':
-        names.update(item.text for item in array)
+    names = {row[key] for rows in json.load(f).values() for row in rows for key in ('sound', 'soundName') if row.get(key)}
+names.update(item.text for item in ET.parse('src/main/res/values/arrays.xml').find("string-array[@name='alphabetSoundList']"))
 
 with tempfile.TemporaryDirectory() as tmp:
     wav, mp3 = os.path.join(tmp, 'tone.wav'), os.path.join(tmp, 'tone.mp3')

@@ -10,12 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -25,17 +23,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm implements Closeable {
+public class Realm {
 
-    static Context applicationContext;
+    private static Context applicationContext;
     private static final Map<String, Store> stores = new HashMap<>();
 
     final Store store;
-    final RealmConfiguration configuration;
 
-    private Realm(Store store, RealmConfiguration configuration) {
+    private Realm(Store store) {
         this.store = store;
-        this.configuration = configuration;
     }
 
     /** Keeps the application context; a new application (a new process) reads the files anew. */
@@ -43,27 +39,16 @@ public class Realm implements Closeable {
         Context application = context.getApplicationContext();
         if (application != applicationContext) {
             stores.clear();
+            applicationContext = application;
         }
-        applicationContext = application;
     }
 
     public static synchronized Realm getInstance(RealmConfiguration configuration) {
-        if (applicationContext == null) {
-            throw new IllegalStateException("Call Realm.init(Context) before getInstance");
-        }
-        File file = new File(applicationContext.getFilesDir(), configuration.name);
-        Store store = stores.get(file.getPath());
-        if (store == null) {
-            store = new Store(file, configuration);
-            stores.put(file.getPath(), store);
-        }
-        return new Realm(store, configuration);
+        return new Realm(stores.computeIfAbsent(configuration.name,
+                name -> new Store(new File(applicationContext.getFilesDir(), name), configuration.classes)));
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
-        if (!configuration.classes.contains(clazz)) {
-            throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
-        }
         return new RealmQuery<>(this, clazz);
     }
 
@@ -78,22 +63,18 @@ public class Realm implements Closeable {
         }
     }
 
-    @Override
     public void close() {
     }
 
-    /** The field of a model class (or of its superclasses) with that name, or null. */
+    /** The field of a model class with that name. */
     static Field field(Class<?> clazz, String name) {
-        for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return field;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
+        try {
+            Field field = clazz.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalArgumentException(clazz.getSimpleName() + " has no field " + name, e);
         }
-        return null;
     }
 
     /** The objects of one file, by model class, and the live results that read them. */
@@ -101,77 +82,47 @@ public class Realm implements Closeable {
         final File file;
         final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
         final List<WeakReference<RealmResults<?>>> results = new ArrayList<>();
-        String saved = "";
 
-        Store(File file, RealmConfiguration configuration) {
+        /** Reads the file; a file not there yet holds no objects. */
+        Store(File file, Class<?>[] classes) {
             this.file = file;
             try {
-                JSONObject root = new JSONObject(file.exists() ? read(file) : "{}");
-                for (Class<?> clazz : configuration.classes) {
+                JSONObject root = new JSONObject(file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "{}");
+                for (Class<?> clazz : classes) {
                     List<Object> rows = new ArrayList<>();
                     JSONArray array = root.optJSONArray(clazz.getSimpleName());
                     for (int i = 0; array != null && i < array.length(); i++) {
-                        rows.add(fromJson(clazz, array.getJSONObject(i)));
+                        JSONObject json = array.getJSONObject(i);
+                        Object row = clazz.getDeclaredConstructor().newInstance();
+                        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            field(clazz, key).set(row, json.get(key));
+                        }
+                        rows.add(row);
                     }
                     tables.put(clazz, rows);
                 }
-                saved = toJson();
             } catch (JSONException | ReflectiveOperationException | IOException e) {
                 throw new IllegalStateException("Cannot read " + file, e);
             }
         }
 
-        static String read(File file) throws IOException {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        }
-
-        static Object fromJson(Class<?> clazz, JSONObject json) throws JSONException, ReflectiveOperationException {
-            Object row = clazz.getDeclaredConstructor().newInstance();
-            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                Field field = field(clazz, key);
-                if (field == null) {
-                    throw new IllegalStateException(clazz.getSimpleName() + " has no field " + key);
-                }
-                Object value = json.get(key);
-                if (field.getType() == int.class || field.getType() == Integer.class) {
-                    value = ((Number) value).intValue();
-                } else if (field.getType() == long.class || field.getType() == Long.class) {
-                    value = ((Number) value).longValue();
-                }
-                field.set(row, value == JSONObject.NULL ? null : value);
-            }
-            return row;
-        }
-
-        String toJson() throws JSONException, IllegalAccessException {
-            JSONObject root = new JSONObject();
-            for (Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
-                JSONArray array = new JSONArray();
-                for (Object row : table.getValue()) {
-                    JSONObject json = new JSONObject();
-                    for (Class<?> c = table.getKey(); c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
-                        for (Field field : c.getDeclaredFields()) {
-                            if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !field.isSynthetic()) {
-                                field.setAccessible(true);
-                                json.put(field.getName(), field.get(row));
-                            }
-                        }
-                    }
-                    array.put(json);
-                }
-                root.put(table.getKey().getSimpleName(), array);
-            }
-            return root.toString();
-        }
-
         void save() {
             try {
-                String json = toJson();
-                if (!json.equals(saved)) {
-                    Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-                    saved = json;
+                JSONObject root = new JSONObject();
+                for (Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
+                    JSONArray array = new JSONArray();
+                    for (Object row : table.getValue()) {
+                        JSONObject json = new JSONObject();
+                        for (Field field : table.getKey().getDeclaredFields()) {
+                            field.setAccessible(true);
+                            json.put(field.getName(), field.get(row));
+                        }
+                        array.put(json);
+                    }
+                    root.put(table.getKey().getSimpleName(), array);
                 }
+                Files.write(file.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
             } catch (JSONException | IllegalAccessException | IOException e) {
                 throw new IllegalStateException("Cannot write " + file, e);
             }

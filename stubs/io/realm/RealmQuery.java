@@ -2,6 +2,7 @@
 // as in the model classes; conditions are joined by "and", or() starts an alternative.
 package io.realm;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +22,13 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
-        Field field = checkedField(fieldName);
-        return add(row -> {
-            Object stored = get(field, row);
-            return casing == Case.INSENSITIVE && stored != null && value != null
-                    ? ((String) stored).equalsIgnoreCase(value) : Objects.equals(stored, value);
-        });
+        Field field = Realm.field(clazz, fieldName);
+        return add(row -> casing == Case.INSENSITIVE
+                ? ((String) get(field, row)).equalsIgnoreCase(value) : Objects.equals(get(field, row), value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        Field field = checkedField(fieldName);
+        Field field = Realm.field(clazz, fieldName);
         return add(row -> Objects.equals(get(field, row), value));
     }
 
@@ -41,7 +39,7 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() {
         RealmResults<E> results = new RealmResults<>(this);
-        realm.store.results.add(new java.lang.ref.WeakReference<>(results));
+        realm.store.results.add(new WeakReference<>(results));
         return results;
     }
 
@@ -62,14 +60,6 @@ public class RealmQuery<E> {
     private RealmQuery<E> add(Predicate<Object> condition) {
         alternatives.get(alternatives.size() - 1).add(condition);
         return this;
-    }
-
-    private Field checkedField(String fieldName) {
-        Field field = Realm.field(clazz, fieldName);
-        if (field == null) {
-            throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' not found in class '" + clazz.getSimpleName() + "'.");
-        }
-        return field;
     }
 
     private static Object get(Field field, Object row) {

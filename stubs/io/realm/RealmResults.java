@@ -33,7 +33,7 @@ public class RealmResults<E> extends AbstractList<E> {
 
     void refresh() {
         rows = query.evaluate();
-        for (RealmChangeListener<RealmResults<E>> listener : new ArrayList<>(listeners)) {
+        for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             listener.onChange(this);
         }
     }

@@ -8,9 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
 
-public class SwitchButton extends View implements Checkable {
+public class SwitchButton extends View {
     public interface OnCheckedChangeListener {
         void onCheckedChanged(SwitchButton view, boolean isChecked);
     }
@@ -18,10 +17,6 @@ public class SwitchButton extends View implements Checkable {
     private boolean checked;
     private OnCheckedChangeListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +27,6 @@ public class SwitchButton extends View implements Checkable {
         this.listener = listener;
     }
 
-    @Override
     public void setChecked(boolean checked) {
         if (this.checked == checked) return;
         this.checked = checked;
@@ -40,19 +34,13 @@ public class SwitchButton extends View implements Checkable {
         if (listener != null) listener.onCheckedChanged(this, checked);
     }
 
-    @Override
     public boolean isChecked() {
         return checked;
     }
 
     @Override
-    public void toggle() {
-        setChecked(!checked);
-    }
-
-    @Override
     public boolean performClick() {
-        toggle();
+        setChecked(!checked);
         return super.performClick();
     }
 

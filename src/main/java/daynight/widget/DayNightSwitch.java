@@ -1,7 +1,5 @@
 package daynight.widget;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,17 +15,13 @@ import android.view.View;
  */
 public class DayNightSwitch extends View {
     float value; // progress of the slide: 0 = day, 1 = night (set by DayNightSwitchListener)
-    SwitchAnimationListener anim_listener; // optional, told about the slide
+    SwitchAnimationListener anim_listener; // read by DayNightSwitchListener; the app sets none
 
     private boolean isNight;
     private int duration = 500;
     private DayNightModeListener listener;
     private final Drawable nightBackground, clouds, moon, sun;
     private final Paint dayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public DayNightSwitch(Context context) {
-        this(context, null);
-    }
 
     public DayNightSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,29 +49,14 @@ public class DayNightSwitch extends View {
         this.listener = listener;
     }
 
-    public void setAnimListener(SwitchAnimationListener animListener) {
-        anim_listener = animListener;
-    }
-
     @Override
     public boolean performClick() {
         isNight = !isNight;
         ValueAnimator animator = ValueAnimator.ofFloat(value, isNight ? 1 : 0);
         animator.setDuration(duration);
         animator.addUpdateListener(new DayNightSwitchListener(this));
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                if (anim_listener != null) anim_listener.onSwitchStart();
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (anim_listener != null) anim_listener.onSwitchEnd();
-            }
-        });
         animator.start();
-        if (listener != null) listener.onSwitch(isNight);
+        listener.onSwitch(isNight);
         return super.performClick();
     }
 

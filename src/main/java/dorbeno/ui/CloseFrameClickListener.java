@@ -9,18 +9,15 @@ import com.mivovik.learnfinnishfree.VocabularyTestListen;
  *  This class dismisses the frame dialog of the listen test when clicked.
  */
 public class CloseFrameClickListener implements View.OnClickListener {
-    /** An instance of the VocabularyTestListen class. */
-    public final VocabularyTestListen listenTest;
     /** An instance of the Dialog class. */
     public final Dialog dialog;
 
     /**
      * Constructor for the CloseFrameClickListener class.
-     * @param test Current instance of the VocabularyTestListen class.
+     * @param test Current instance of the VocabularyTestListen class (not kept).
      * @param dlg Instance of Dialog class.
      */
     public CloseFrameClickListener(VocabularyTestListen test, Dialog dlg) {
-        listenTest = test;
         dialog = dlg;
     }
 

@@ -14,10 +14,6 @@ public class CircleProgress extends View {
     private int progress;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircleProgress(Context context) {
-        super(context);
-    }
-
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,7 +32,7 @@ public class CircleProgress extends View {
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = size / 2f;
-        int percent = max > 0 ? progress * 100 / max : 0;
+        int percent = progress * 100 / max;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.rgb(0xDD, 0xDD, 0xDD));
         canvas.drawCircle(cx, cy, r, paint);

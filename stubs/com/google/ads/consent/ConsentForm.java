@@ -17,7 +17,7 @@ public class ConsentForm {
 
     private ConsentForm(Builder builder) {
         context = builder.context;
-        listener = builder.listener != null ? builder.listener : new ConsentFormListener() { };
+        listener = builder.listener;
         if (builder.personalizedAdsOption) options.add(ConsentStatus.PERSONALIZED);
         if (builder.nonPersonalizedAdsOption) options.add(ConsentStatus.NON_PERSONALIZED);
     }

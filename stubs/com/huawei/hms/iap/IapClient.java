@@ -1,7 +1,7 @@
 // Stand-in for HMS IAP's IapClient: a billing service that answers "unpaid". The environment is
 // ready, nothing is owned, the catalogue is empty and a purchase intent fails. Only a test's own
-// call (addProduct / addOwnedPurchase) puts a product or an owned purchase into the store, which
-// belongs to one application instance.
+// call (addOwnedPurchase) puts an owned purchase into the store, which belongs to one application
+// instance.
 package com.huawei.hms.iap;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import com.huawei.hms.iap.entity.IsEnvReadyResult;
 import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
-import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.hms.iap.entity.ProductInfoReq;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
@@ -30,7 +29,6 @@ public class IapClient {
     }
 
     private static Context storeOwner;
-    private static final List<ProductInfo> products = new ArrayList<>();
     private static final List<String> purchaseData = new ArrayList<>();
     private static final List<String> signatures = new ArrayList<>();
 
@@ -39,19 +37,9 @@ public class IapClient {
         Context app = context.getApplicationContext();
         if (app != storeOwner) {
             storeOwner = app;
-            products.clear();
             purchaseData.clear();
             signatures.clear();
         }
-    }
-
-    /** For tests: puts a product into the catalogue. */
-    public static synchronized void addProduct(Context context, String productId, String productName) {
-        useStoreOf(context);
-        ProductInfo product = new ProductInfo();
-        product.setProductId(productId);
-        product.setProductName(productName);
-        products.add(product);
     }
 
     /** For tests: records an owned purchase (JSON purchase data) and its signature. */
@@ -71,17 +59,9 @@ public class IapClient {
         return Task.fromResult(new IsEnvReadyResult());
     }
 
+    /** The catalogue is empty: no product is found. */
     public Task<ProductInfoResult> obtainProductInfo(ProductInfoReq req) {
-        List<ProductInfo> found = new ArrayList<>();
-        synchronized (IapClient.class) {
-            useStoreOf(activity);
-            for (ProductInfo product : products) {
-                if (req.getProductIds() != null && req.getProductIds().contains(product.getProductId())) found.add(product);
-            }
-        }
-        ProductInfoResult result = new ProductInfoResult();
-        result.setProductInfoList(found);
-        return Task.fromResult(result);
+        return Task.fromResult(new ProductInfoResult());
     }
 
     public Task<OwnedPurchasesResult> obtainOwnedPurchases(OwnedPurchasesReq req) {
@@ -98,7 +78,7 @@ public class IapClient {
 
     /** There is no payment service, so a purchase cannot start. */
     public Task<PurchaseIntentResult> createPurchaseIntent(PurchaseIntentReq req) {
-        Status status = new Status(OrderStatusCode.ORDER_STATE_FAILED, "No payment service is available.");
+        Status status = new Status(OrderStatusCode.ORDER_STATE_FAILED, "No payment service is available.", null);
         return Task.fromException(new IapApiException(status));
     }
 

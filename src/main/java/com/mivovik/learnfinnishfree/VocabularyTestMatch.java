@@ -100,11 +100,11 @@ public class VocabularyTestMatch extends VocabularyTestListen {
                 return;
             }
         }
-        if (id == R.id.nextQuestion && pairsLeft == 0 && roundStart + 4 < questionCount) {
-            shuffleOptions(roundStart + 4);
-            return;
-        }
         if (id == R.id.nextQuestion) {
+            if (pairsLeft == 0 && roundStart + 4 < questionCount) {
+                shuffleOptions(roundStart + 4);
+                return;
+            }
             // With pairs left, Next shows the no-answer toast; after the last round, the results.
             selectedAnswer = "";
             currentQuestion = pairsLeft == 0 ? questionCount : 0;

@@ -49,7 +49,8 @@ public class VocabularyTestMixed extends VocabularyTestWrite {
     @Override
     public void shuffleOptions(int questionNumber) {
         writeQuestion = random.nextBoolean();
-        findViewById(R.id.frameLayout).setVisibility(writeQuestion ? View.GONE : View.VISIBLE);
+        frameLayout.setVisibility(writeQuestion ? View.GONE : View.VISIBLE);
+        // Looked up: secondFrameLayout is not set yet when onCreate asks the first question.
         findViewById(R.id.secondFrameLayout).setVisibility(writeQuestion ? View.VISIBLE : View.GONE);
         super.shuffleOptions(questionNumber);
         ((TextView) findViewById(R.id.foreignWord)).setText(vocabularyAdapter.formatText(

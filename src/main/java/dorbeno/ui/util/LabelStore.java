@@ -5,7 +5,8 @@ import android.content.Context;
 import com.mivovik.learnfinnishfree.R;
 
 /**
- * Labels of the listen test in the app language (LANGUAGE_CODE_INDEX, default 0).
+ * Labels of the listen test in the app language (LANGUAGE_CODE_INDEX, default 0); label reads any
+ * per-language array.
  */
 public class LabelStore {
 

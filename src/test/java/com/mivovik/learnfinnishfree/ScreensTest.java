@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.e.g.a.a.d.c_2;
@@ -123,6 +125,34 @@ public class ScreensTest {
         shadowOf(words).clickMenuItem(R.id.autoPlay);
         until(() -> !words.adapter.autoPlay);
         assertEquals(size, words.adapter.playPosition);
+    }
+
+    private static void swipe(View view, float from, float to) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (from + to) / 2, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to, 100, 0));
+    }
+
+    @Test
+    public void theWordListSwipesReplaysSlowerSharesAndSearches() throws Exception {
+        VocabularyActivity words = Robolectric.buildActivity(VocabularyActivity.class).setup().get();
+        swipe(words.swipeLayout, 400, 50);
+        assertEquals(1, words.currentIndex);
+        swipe(words.swipeLayout, 50, 400);
+        assertEquals(0, words.currentIndex);
+        words.playSoundButton.performClick();
+        assertEquals(0.6f, words.audioPlayer.getPlaybackParameters().speed, 0.001);
+        until(() -> words.audioPlayer.getPlaybackState() == Player.STATE_ENDED);
+
+        words.shareButton.performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(words).getNextStartedActivity().getAction());
+
+        prefs().edit().putString("SEARCH_VOCABULARY", "vocLanEn").putString("SEARCH_VOCABULARY_FOREIGN", "vocLanFi").commit();
+        ((SearchView) shadowOf(words).getOptionsMenu().findItem(R.id.menuSearch).getActionView()).setQuery("ÄITI", true);
+        Intent search = shadowOf(words).getNextStartedActivity();
+        VocabularySearchActivity found = Robolectric.buildActivity(VocabularySearchActivity.class, search).setup().get();
+        row(found.findViewById(R.id.rv), 0).performClick();
+        until(() -> found.player.getPlaybackState() == Player.STATE_ENDED);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,9 @@ public class SettingsActivityTest {
         assertEquals(View.GONE, settings.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_retry).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.layout_hasOwnedApp).getVisibility());
+        // the new-settings dot shows on the first visit only
+        assertEquals(View.VISIBLE, settings.newSettingsAlert.getVisibility());
+        assertEquals(View.GONE, open().newSettingsAlert.getVisibility());
     }
 
     @Test
@@ -132,5 +137,19 @@ public class SettingsActivityTest {
     public void theProVersionRequestsNoAds() {
         prefs().edit().putBoolean("PRO_VERSION", true).commit();
         assertNull(Robolectric.buildActivity(DorbenoActivity.class).setup().get().adView.getLastRequest());
+    }
+
+    @Test
+    public void theLinksAndTheBuyDialogOpenTheirPages() {
+        SettingsActivity settings = open();
+        int[] links = {R.id.contactApp, R.id.rateApp, R.id.shareApp, R.id.moreApp, R.id.facebookApp, R.id.twitterApp};
+        for (int link : links) {
+            settings.findViewById(link).performClick();
+            String action = shadowOf(settings).getNextStartedActivity().getAction();
+            assertTrue(action.equals(Intent.ACTION_CHOOSER) || action.equals(Intent.ACTION_VIEW));
+        }
+        settings.findViewById(R.id.buyPro).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogBuy).performClick();
+        assertEquals("play.google.com", shadowOf(settings).getNextStartedActivity().getData().getHost());
     }
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
 
-    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
-        this.networkExtras = networkExtras;
+    private AdRequest(Builder builder) {
+        networkExtras = builder.networkExtras;
     }
 
     /** The extras given for this adapter class, or null. */
@@ -28,7 +28,7 @@ public class AdRequest {
         }
 
         public AdRequest build() {
-            return new AdRequest(new HashMap<>(networkExtras));
+            return new AdRequest(this);
         }
     }
 }

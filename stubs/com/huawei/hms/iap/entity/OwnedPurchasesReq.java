@@ -1,15 +1,11 @@
-// Stand-in for HMS IAP's OwnedPurchasesReq: which kind of owned purchases to list.
+// Stand-in for HMS IAP's OwnedPurchasesReq: which kind of owned purchases to list. The stand-in
+// lists all it has (only non-consumables are ever bought), so it keeps neither value.
 package com.huawei.hms.iap.entity;
 
 public class OwnedPurchasesReq {
-    private int priceType;
-    private String continuationToken;
-
     public void setPriceType(int priceType) {
-        this.priceType = priceType;
     }
 
     public void setContinuationToken(String continuationToken) {
-        this.continuationToken = continuationToken;
     }
 }

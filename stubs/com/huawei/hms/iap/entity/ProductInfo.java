@@ -1,4 +1,5 @@
-// Stand-in for HMS IAP's ProductInfo: one product of the store's catalogue.
+// Stand-in for HMS IAP's ProductInfo: one product of the store's catalogue (the stand-in's
+// catalogue is empty, see IapClient).
 package com.huawei.hms.iap.entity;
 
 public class ProductInfo {
@@ -9,15 +10,7 @@ public class ProductInfo {
         return productId;
     }
 
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
     public String getProductName() {
         return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
     }
 }

@@ -1,20 +1,14 @@
-// Stand-in for HMS IAP's PurchaseIntentReq: the product to buy.
+// Stand-in for HMS IAP's PurchaseIntentReq: the product to buy. With no payment service every
+// purchase intent fails (see IapClient), so it keeps none of its values.
 package com.huawei.hms.iap.entity;
 
 public class PurchaseIntentReq {
-    private int priceType;
-    private String productId;
-    private String developerPayload;
-
     public void setPriceType(int priceType) {
-        this.priceType = priceType;
     }
 
     public void setProductId(String productId) {
-        this.productId = productId;
     }
 
     public void setDeveloperPayload(String developerPayload) {
-        this.developerPayload = developerPayload;
     }
 }

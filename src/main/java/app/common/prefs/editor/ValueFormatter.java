@@ -23,8 +23,7 @@ public class ValueFormatter {
         return bundle;
     }
 
-    @SuppressWarnings("unchecked")
-    public static AdRequest buildAdRequestWithExtras(Class adapterClass, Bundle extras) {
+    public static AdRequest buildAdRequestWithExtras(Class<?> adapterClass, Bundle extras) {
         return new AdRequest.Builder().addNetworkExtrasBundle(adapterClass, extras).build();
     }
 

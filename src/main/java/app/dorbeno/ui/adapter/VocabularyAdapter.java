@@ -34,7 +34,6 @@ public class VocabularyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // Store
     public RealmResults<VocabularyItem> words;
-    public Realm realm;
     public Context context;
     public ExoPlayer player;
 
@@ -57,7 +56,6 @@ public class VocabularyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.words = words;
         this.player = player;
         this.context = context;
-        this.realm = realm;
         this.stopAutoPlayListener = stopAutoPlayListener;
         // A changed favourite changes the favourites list, so the rows are rebound.
         this.words.addChangeListener(this);

@@ -3,6 +3,7 @@ package com.dorbeno.app.util;
 import android.content.Context;
 
 import com.mivovik.learnfinnishfree.R;
+import dorbeno.ui.util.LabelStore;
 
 /**
  * What each test asks, shown under its medal, in the app language (LANGUAGE_CODE_INDEX, default 0).
@@ -10,31 +11,26 @@ import com.mivovik.learnfinnishfree.R;
 public class AchievementTexts {
 
     public String getChooseAchievement(Context context) {
-        return label(context, R.array.chooseAchievementText);
+        return LabelStore.label(context, R.array.chooseAchievementText);
     }
 
     public String getWriteAchievement(Context context) {
-        return label(context, R.array.writeAchievementText);
+        return LabelStore.label(context, R.array.writeAchievementText);
     }
 
     public String getListenAchievement(Context context) {
-        return label(context, R.array.listenAchievementText);
+        return LabelStore.label(context, R.array.listenAchievementText);
     }
 
     public String getMixedAchievement(Context context) {
-        return label(context, R.array.mixedAchievementText);
+        return LabelStore.label(context, R.array.mixedAchievementText);
     }
 
     public String getMatchAchievement(Context context) {
-        return label(context, R.array.matchAchievementText);
+        return LabelStore.label(context, R.array.matchAchievementText);
     }
 
     public String getSpeedAchievement(Context context) {
-        return label(context, R.array.speedAchievementText);
-    }
-
-    private static String label(Context context, int arrayId) {
-        int languageIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
-        return context.getResources().getStringArray(arrayId)[languageIndex];
+        return LabelStore.label(context, R.array.speedAchievementText);
     }
 }

@@ -2,13 +2,9 @@
 package com.huawei.hms.support.api.client;
 
 public abstract class Result {
-    private Status status = new Status(0, "success");
+    private final Status status = new Status(0, "success", null);
 
     public Status getStatus() {
         return status;
-    }
-
-    public void setStatus(Status status) {
-        this.status = status;
     }
 }

@@ -11,10 +11,6 @@ public class Status {
     private final String statusMessage;
     private final Intent resolution;
 
-    public Status(int statusCode, String statusMessage) {
-        this(statusCode, statusMessage, null);
-    }
-
     public Status(int statusCode, String statusMessage, Intent resolution) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
