@@ -1,6 +1,7 @@
 package com.mivovik.learnfinnishfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,16 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.retry).performClick();
         assertEquals("refreshed", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_retry).getVisibility());
+    }
+
+    @Test
+    public void aPurchaseWithAForgedSignatureIsNotDelivered() {
+        SettingsActivity settings = open();
+        IapClient.addOwnedPurchase(settings, "{\"purchaseState\":0}", "forged");
+        settings.findViewById(R.id.retry).performClick();
+        assertEquals("deliver failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_retry).getVisibility());
+        assertFalse(prefs().getBoolean("PRO_VERSION", false));
     }
 
     @Test
