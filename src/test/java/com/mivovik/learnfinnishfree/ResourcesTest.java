@@ -2,9 +2,11 @@ package com.mivovik.learnfinnishfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,14 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import app.dorbeno.ui.adapters.AlphabetAdapter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ResourcesTest {
 
     @Test
@@ -42,5 +42,13 @@ public class ResourcesTest {
         }
         assertNull(adapter.player.getPlayerError());
         assertEquals(Player.STATE_ENDED, adapter.player.getPlaybackState());
+    }
+
+    @Test
+    public void theImageButtonsShowTheirPictures() {
+        VocabularyActivity words = Robolectric.buildActivity(VocabularyActivity.class).setup().get();
+        for (int id : new int[] {R.id.wordBack, R.id.wordNext, R.id.playSound, R.id.favoriteImage, R.id.shareButton}) {
+            assertTrue(((ImageView) words.findViewById(id)).getDrawable().getIntrinsicWidth() > 0);
+        }
     }
 }

@@ -95,13 +95,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void theAlphabetPlaysATappedLetter() throws Exception {
-        AlphabetActivity alphabet = Robolectric.buildActivity(AlphabetActivity.class).setup().get();
-        row(alphabet.findViewById(R.id.rv), 0).findViewById(R.id.alphabetText).performClick();
-        until(() -> alphabet.adapter.player.getPlaybackState() == Player.STATE_ENDED);
-    }
-
-    @Test
     public void theWordListMovesKeepsFavouritesAndAutoPlaysInBothModesToTheEnd() throws Exception {
         VocabularyActivity words = Robolectric.buildActivity(VocabularyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
