@@ -1,7 +1,6 @@
 package dorbeno.ui.adapter;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dorbeno.ui.adapter.VocabularyAdapter;
+
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.upstream.AssetDataSource;
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.mivovik.learnfinnishfree.R;
 
 import java.util.ArrayList;
@@ -79,16 +75,6 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             player.stop();
         }
-        Uri uri = Uri.parse("asset:///sound/" + soundId + ".mp3");
-        AssetDataSource fileDataSource = new AssetDataSource(context);
-        try {
-            fileDataSource.open(new DataSpec(uri));
-        } catch (AssetDataSource.AssetDataSourceException e) {
-            e.printStackTrace();
-        }
-        DataSource.Factory factory = () -> fileDataSource;
-        player.setMediaSource(new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri)));
-        player.prepare();
-        player.setPlayWhenReady(true);
+        VocabularyAdapter.playAsset(player, context, soundId, 1f);
     }
 }

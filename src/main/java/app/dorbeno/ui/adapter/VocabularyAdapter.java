@@ -123,7 +123,13 @@ public class VocabularyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             normalSpeed = true;
         }
         lastSoundPosition = position;
+        playAsset(player, context, soundName, speed);
+    }
 
+    /**
+     * Plays sound/<soundName>.mp3 on player at the given speed; the results list plays through it too.
+     */
+    public static void playAsset(ExoPlayer player, Context context, String soundName, float speed) {
         Uri uri = Uri.parse("asset:///sound/" + soundName + ".mp3");
         AssetDataSource fileDataSource = new AssetDataSource(context);
         try {
