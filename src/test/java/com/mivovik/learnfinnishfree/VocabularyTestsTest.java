@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.NavUtils;
+
 import dorbeno.ui.adapter.ResultsAdapter;
 
 import org.junit.Before;
@@ -214,5 +216,14 @@ public class VocabularyTestsTest {
         assertTrue(worse.testComplete);
         assertEquals(0, percent(worse));
         assertEquals(2, prefs().getInt("cat_voc_familySpeed", 0));
+    }
+
+    @Test
+    public void theUpArrowLeadsToTheScreenThatOpenedIt() {
+        Activity test = tap(R.id.testChoose, VocabularyTestChoose.class).setup().get();
+        assertEquals(VocabularyCategoryActivity.class.getName(), NavUtils.getParentActivityIntent(test).getComponent().getClassName());
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("SearchQuery", "hei");
+        Activity found = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        assertEquals(DorbenoActivity.class.getName(), NavUtils.getParentActivityIntent(found).getComponent().getClassName());
     }
 }
