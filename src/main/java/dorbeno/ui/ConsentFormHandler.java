@@ -38,10 +38,9 @@ public class ConsentFormHandler extends ConsentFormListener {
 
     @Override
     public void onConsentFormClosed(ConsentStatus status, Boolean boo) {
-        // the chosen consent status is stored in the preferences
-        if (status == ConsentStatus.UNKNOWN) {
-            // An unknown status is stored as personalized before the store page opens.
-            ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
+        // the chosen consent status is stored in the preferences; with no choice, none is stored
+        if (boo) {
+            // A user who prefers the ad-free version is taken to its store page.
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.learnjapanese");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The flags open the store page as a separate document task and keep it out of the
@@ -60,9 +59,8 @@ public class ConsentFormHandler extends ConsentFormListener {
                 }
             }
         } else if (status == ConsentStatus.NON_PERSONALIZED) {
-            // Any status other than unknown or non-personalized is stored as personalized.
             ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "NON_PERSONALIZED");
-        } else {
+        } else if (status == ConsentStatus.PERSONALIZED) {
             ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
         }
     }

@@ -120,6 +120,9 @@ public class DorbenoActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         realm.close();
+        if (player != null) {
+            player.release();
+        }
         if (!context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
             if (adView != null) {
                 adView.destroy();
@@ -133,7 +136,7 @@ public class DorbenoActivity extends AppCompatActivity {
 
         if (!context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
             if (adView != null) {
-                adView.destroy();
+                adView.pause();
             }
         }
 
@@ -176,7 +179,7 @@ public class DorbenoActivity extends AppCompatActivity {
 
         if (!context.getSharedPreferences("DORBENO_APP", context.MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
             if (adView != null) {
-                adView.destroy();
+                adView.resume();
             }
         }
 
@@ -318,8 +321,8 @@ public class DorbenoActivity extends AppCompatActivity {
     }
     /**
      * Opens the realm "complete.realm" with schema version 2 and returns the phrases of the saved
-     * category. "phrs_favorites" is a special value meaning every phrase with isFavorite set. Each
-     * call reassigns the realm field, and onDestroy closes only the last one held there.
+     * category. "phrs_favorites" is a special value meaning every phrase with isFavorite set.
+     * The first call opens the realm field that later calls reuse and onDestroy closes.
      */
     public final RealmResults<ManagedObject> loadPhrases() {
         // The category is read from "PHR_CATEGORY", while the title in onCreate reads
@@ -329,7 +332,7 @@ public class DorbenoActivity extends AppCompatActivity {
         RealmResults<ManagedObject> phrases;
 
         Realm.init(getBaseContext());
-        realm = Realm.getInstance(new RealmConfiguration.Builder()
+        if (realm == null) realm = Realm.getInstance(new RealmConfiguration.Builder()
                 .name("complete.realm")
                 .schemaVersion(2)
                 .modules(new BundledRealmModule())

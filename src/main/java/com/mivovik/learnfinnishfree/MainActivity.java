@@ -309,8 +309,8 @@ public class MainActivity extends AppCompatActivity {
                 String rtnMessage = intent.getStringExtra("failreason");
                 Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                 // instanceof is false for null, so the dialog appears only when upgrade info is
-                // present.
-                if (info instanceof ApkUpgradeInfo){
+                // present, and only on an activity that is not destroyed yet.
+                if (info instanceof ApkUpgradeInfo && !activity.isDestroyed()){
                     activity.upgradeInfo = (ApkUpgradeInfo) info;
                     AppUpdateClient client = JosApps.getAppUpdateClient(activity);
                     client.showUpdateDialog(activity, activity.upgradeInfo, true);

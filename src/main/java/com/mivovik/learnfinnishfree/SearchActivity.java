@@ -138,6 +138,9 @@ public class SearchActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         realm.close();
+        if (player != null) {
+            player.release();
+        }
         if (!settings.isProVersion(context)) {
             if (adView != null) {
                 adView.destroy();
@@ -150,7 +153,7 @@ public class SearchActivity extends AppCompatActivity {
         super.onPause();
         if (!settings.isProVersion(context)) {
             if (adView != null) {
-                adView.destroy();
+                adView.pause();
             }
         }
         if (player != null) {
@@ -171,7 +174,7 @@ public class SearchActivity extends AppCompatActivity {
 
         if (!settings.isProVersion(context)) {
             if (adView != null) {
-                adView.destroy();
+                adView.resume();
             }
         }
     }

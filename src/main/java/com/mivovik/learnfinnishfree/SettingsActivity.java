@@ -726,11 +726,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
                     @Override
                     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-                        // Store the chosen consent status.
-                        if (consentStatus == ConsentStatus.UNKNOWN) {
-
-                            ValueFormatter.saveString(SettingsActivity.this.context, "DORBENO_APP" , Context.MODE_PRIVATE , "CONSENT_STATUS", "PERSONALIZED");
-
+                        // Store the chosen consent status; with no choice, none is stored.
+                        if (userPrefersAdFree) {
 
                             Uri uriConsent = Uri.parse("https://play.google.com/store/apps/details?id=com.example.learnjapanese");
 
@@ -750,7 +747,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
                         } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                             ValueFormatter.saveString(SettingsActivity.this.context, "DORBENO_APP" , Context.MODE_PRIVATE , "CONSENT_STATUS", "NON_PERSONALIZED");
 
-                        } else {
+                        } else if (consentStatus == ConsentStatus.PERSONALIZED) {
                             ValueFormatter.saveString(SettingsActivity.this.context, "DORBENO_APP" , Context.MODE_PRIVATE , "CONSENT_STATUS", "PERSONALIZED");
 
                         }

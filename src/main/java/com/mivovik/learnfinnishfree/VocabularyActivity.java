@@ -315,8 +315,8 @@ public class VocabularyActivity extends AppCompatActivity {
     }
 
     /**
-     * Every call opens a fresh Realm instance and overwrites the realm field, so only the last
-     * instance is closed in onDestroy(). The category filter is read on each call, so callers that
+     * The first call opens the Realm instance in the realm field; later calls reuse it, and
+     * onDestroy() closes it. The category filter is read on each call, so callers that
      * compare sizes or indexes see the current result set.
      */
     public final RealmResults<VocabularyItem> loadVocabulary() {
@@ -333,7 +333,7 @@ public class VocabularyActivity extends AppCompatActivity {
 
         // The realm field must be assigned before the adapter is built, because the adapter
         // receives this field right after loadVocabulary() returns.
-        realm = Realm.getInstance(config);
+        if (realm == null) realm = Realm.getInstance(config);
 
         realm.beginTransaction();
 
@@ -662,7 +662,7 @@ public class VocabularyActivity extends AppCompatActivity {
 
         if (!preferenceStore.isProVersion(activityContext)) {
             if (adView != null) {
-                adView.destroy();
+                adView.pause();
             }
         }
         // Auto play is switched off directly, without setAutoPlay(), so the icon is left as it is.
@@ -689,11 +689,14 @@ public class VocabularyActivity extends AppCompatActivity {
 
     }
 
-    // Close Realm and release the ad view when the activity is destroyed
+    // Close Realm and release the player and the ad view when the activity is destroyed
     @Override
     public void onDestroy() {
         super.onDestroy();
         realm.close();
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
 
         if (!preferenceStore.isProVersion(activityContext)) {
             if (adView != null) {
@@ -724,7 +727,7 @@ public class VocabularyActivity extends AppCompatActivity {
 
         if (!preferenceStore.isProVersion(activityContext)) {
             if (adView != null) {
-                adView.destroy();
+                adView.resume();
             }
         }
 

@@ -182,8 +182,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
         // call super function and close Realm connection
         super.onDestroy();
-        // Every query method reassigns realm, so only the instance from the latest query is closed
-        // here.
+        // Every query method reuses the realm the first one opened, so closing it here closes them
+        // all.
         realm.close();
     }
 
@@ -477,9 +477,9 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Every call opens a Realm on the bundled "complete.realm" with schema version 2 and stores it
-     * in realm. The returned results are live and tied to that instance, so they stay usable only
-     * while it is open.
+     * The first call opens a Realm on the bundled "complete.realm" with schema version 2 and stores
+     * it in realm; later calls reuse it. The returned results are live and tied to that instance,
+     * so they stay usable only while it is open.
      */
     public final RealmResults<VocabularyCategory> queryVocabularyItems() {
         // initialize DB and Realm
@@ -491,7 +491,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 .modules(new BundledRealmModule())
                 .build();
 
-        realm = Realm.getInstance(config);
+        if (realm == null) realm = Realm.getInstance(config);
 
         realm.beginTransaction();
 
@@ -514,7 +514,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 .modules(new BundledRealmModule())
                 .build();
 
-        realm = Realm.getInstance(config);
+        if (realm == null) realm = Realm.getInstance(config);
 
         realm.beginTransaction();
 
@@ -548,7 +548,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 .modules(new BundledRealmModule())
                 .build();
 
-        realm = Realm.getInstance(config);
+        if (realm == null) realm = Realm.getInstance(config);
 
         realm.beginTransaction();
 

@@ -80,7 +80,8 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
         RecyclerView rv = findViewById(R.id.rv);
 
-        // One player is shared by all result rows through the adapter and is stopped in onPause.
+        // One player is shared by all result rows through the adapter, stopped in onPause and
+        // released in onDestroy.
         player = new SimpleExoPlayer.Builder(context).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
 
         // get query from Intent
@@ -149,6 +150,10 @@ public class VocabularySearchActivity extends AppCompatActivity {
         super.onDestroy();
         // close Realm instance
         realm.close();
+        // release the player
+        if (player != null) {
+            player.release();
+        }
 
         // if it's not Pro release
         if (!getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
@@ -168,9 +173,9 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
         // if it's not Pro release
         if (!getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
-            // destroy ad
+            // pause ad
             if (adView != null) {
-                adView.destroy();
+                adView.pause();
             }
         }
 
@@ -206,9 +211,9 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
         // if it's not Pro release
         if (!getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getBoolean("PRO_VERSION", false)) {
-            // destroy ad
+            // resume ad
             if (adView != null) {
-                adView.destroy();
+                adView.resume();
             }
         }
 

@@ -105,13 +105,13 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
     /**
      * Plays the asset "sound/<soundId>.mp3". A new player is built on every call, so the previous
-     * one is stopped first to avoid overlapping audio.
+     * one is released first to avoid overlapping audio.
      */
     public final void playSound(String soundId, int clickedItemNumber) {
         float playSpeed = 1;
 
-        // Stop any sound that is still playing
-        if (soundPlayer != null) soundPlayer.stop();
+        // Release the previous player, stopping any sound that is still playing
+        if (soundPlayer != null) soundPlayer.release();
 
         // Replaying the same item alternates between slow (0.6) and normal (1.0) playback.
         if (clickedItemNumber == lastSelectedOption && soundNormalSpeed) {
@@ -237,9 +237,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Each call opens a Realm instance and stores it in the realm field, replacing the previous
-     * reference. onDestroy closes only the one held in the field. The results are live and belong
-     * to that instance.
+     * The first call opens a Realm instance and stores it in the realm field; later calls reuse it,
+     * and onDestroy closes it. The results are live and belong to that instance.
      */
     public final RealmResults<VocabularyItem> loadQuestions() {
 
@@ -252,7 +251,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         RealmConfiguration realmConfig = realmConfigBuilder.build();
 
-        realm = Realm.getInstance(realmConfig);
+        if (realm == null) realm = Realm.getInstance(realmConfig);
 
         realm.beginTransaction();
         RealmResults<VocabularyItem> phrases;
@@ -570,6 +569,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         realm.close();
+        if (soundPlayer != null) soundPlayer.release();
+        if (testComplete && resultsAdapter.player != null) resultsAdapter.player.release();
         if (!preferences.isProVersion(context)) {
             if (adView != null) {
                 adView.destroy();
@@ -651,7 +652,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         super.onPause();
         if (!preferences.isProVersion(context)) {
             if (adView != null) {
-                adView.destroy();
+                adView.pause();
             }
         }
         // Stop the sound playback when the activity is inactive
@@ -681,7 +682,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         super.onResume();
         if (!preferences.isProVersion(context)) {
             if (adView != null) {
-                adView.destroy();
+                adView.resume();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.mivovik.learnfinnishfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import io.realm.Realm;
@@ -79,8 +81,12 @@ public class DatabaseTest {
     }
 
     @Test
-    public void searchesFindAPhraseAndAWordByTheirNativeOrFinnishTextInAnyCase() {
-        assertEquals("Guten Morgen", texts(search(SearchActivity.class, "guten MORGEN"), R.id.nativeTextView));
+    public void searchesFindAPhraseAndAWordByTheirNativeOrFinnishTextInAnyCase() throws Exception {
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class).putExtra("SearchQuery", "guten MORGEN")).setup();
+        assertEquals("Guten Morgen", texts(screen.get(), R.id.nativeTextView));
+        // the player ends with the screen
+        screen.pause().stop().destroy();
+        assertTrue(ScreensTest.released(screen.get().player));
         assertEquals("Hyvää huomenta", texts(search(SearchActivity.class, "HYVÄÄ Huomenta"), R.id.foreignTextView));
         assertEquals("kissa", texts(search(VocabularySearchActivity.class, "KATZE"), R.id.foreignTextView));
         assertEquals("Katze", texts(search(VocabularySearchActivity.class, "Kissa"), R.id.nativeTextView));

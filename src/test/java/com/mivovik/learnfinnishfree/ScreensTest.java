@@ -2,6 +2,7 @@ package com.mivovik.learnfinnishfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.e.g.a.a.d.c_2;
 import dorbeno.ui.SettingsCallback;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.huawei.hms.iap.IapApiException;
 import com.huawei.hms.iap.entity.OrderStatusCode;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -62,20 +65,32 @@ public class ScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Whether the player was released: its playback thread ends. */
+    static boolean released(ExoPlayer player) throws InterruptedException {
+        player.getPlaybackLooper().getThread().join(5000);
+        return !player.getPlaybackLooper().getThread().isAlive();
+    }
+
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void aPhraseCategoryTapOpensItsPhrasesUnderItsName() {
+    public void aPhraseCategoryTapOpensItsPhrasesUnderItsName() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = row(home.findViewById(R.id.rv), 0).findViewById(R.id.dorbenoCategoryText);
         name.performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
-        DorbenoActivity phrases = Robolectric.buildActivity(DorbenoActivity.class, started).setup().get();
+        ActivityController<DorbenoActivity> screen = Robolectric.buildActivity(DorbenoActivity.class, started).setup();
+        DorbenoActivity phrases = screen.get();
         assertEquals(name.getText().toString(), phrases.getSupportActionBar().getTitle());
         assertTrue(phrases.adapter.getItemCount() > 0);
+        // the banner outlives a pause; the player ends with the screen
+        screen.pause().resume();
+        assertNotNull(phrases.adView.getLastRequest());
+        screen.pause().stop().destroy();
+        assertTrue(released(phrases.player));
     }
 
     @Test
@@ -129,6 +144,7 @@ public class ScreensTest {
     @Test
     public void theWordListSwipesReplaysSlowerSharesAndSearches() throws Exception {
         VocabularyActivity words = Robolectric.buildActivity(VocabularyActivity.class).setup().get();
+        assertNotNull(words.adView.getLastRequest());
         swipe(words.swipeLayout, 400, 50);
         assertEquals(1, words.currentIndex);
         swipe(words.swipeLayout, 50, 400);
@@ -143,14 +159,24 @@ public class ScreensTest {
         prefs().edit().putString("SEARCH_VOCABULARY", "vocLanEn").putString("SEARCH_VOCABULARY_FOREIGN", "vocLanFi").commit();
         ((SearchView) shadowOf(words).getOptionsMenu().findItem(R.id.menuSearch).getActionView()).setQuery("ÄITI", true);
         Intent search = shadowOf(words).getNextStartedActivity();
-        VocabularySearchActivity found = Robolectric.buildActivity(VocabularySearchActivity.class, search).setup().get();
+        ActivityController<VocabularySearchActivity> screen = Robolectric.buildActivity(VocabularySearchActivity.class, search).setup();
+        VocabularySearchActivity found = screen.get();
         row(found.findViewById(R.id.rv), 0).performClick();
         until(() -> found.player.getPlaybackState() == Player.STATE_ENDED);
+        screen.pause().resume();
+        assertNotNull(found.adView.getLastRequest());
+        screen.pause().stop().destroy();
+        assertTrue(released(found.player));
     }
 
     @Test
     public void theListenTestRunsToItsResultsAndKeepsItsBestScoreAndFrame() throws Exception {
         VocabularyTestListen test = Robolectric.buildActivity(VocabularyTestListen.class).setup().get();
+        assertNotNull(test.adView.getLastRequest());
+        test.playButton.performClick();
+        ExoPlayer first = test.soundPlayer;
+        test.playButton.performClick();
+        assertTrue(released(first));
         shadowOf(test).clickMenuItem(R.id.menuVocFrame);
         Dialog frames = ShadowDialog.getLatestDialog();
         frames.findViewById(R.id.dialogFrameNext).performClick();

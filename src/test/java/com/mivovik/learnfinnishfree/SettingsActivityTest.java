@@ -13,9 +13,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.huawei.hms.iap.IapClient;
 import com.mivovik.learnfinnishfree.Utils.SimpleTextView;
+
+import dorbeno.ui.ConsentFormHandler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -136,7 +139,11 @@ public class SettingsActivityTest {
     @Test
     public void theConsentFormShowsOnStartUntilAChoiceIsStored() {
         prefs().edit().putBoolean("FIRST_START", false).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a form closed with no choice stores none and opens no store page
+        new ConsentFormHandler(home).onConsentFormClosed(ConsentStatus.UNKNOWN, false);
+        assertNull(prefs().getString("CONSENT_STATUS", null));
+        assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("PERSONALIZED", prefs().getString("CONSENT_STATUS", null));
         ShadowAlertDialog.reset();

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' banner AdView: an empty view that serves no ads. It can be
 // placed in XML layouts (ads:adSize / ads:adUnitId are tolerated and ignored) and keeps the last
-// request it was asked to load.
+// request it was asked to load until it is destroyed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,8 +25,16 @@ public class AdView extends View {
         lastRequest = request;
     }
 
-    /** Nothing was loaded, so there is nothing to release. */
+    /** Releases the banner: its request is dropped. */
     public void destroy() {
+        lastRequest = null;
+    }
+
+    /** Nothing is served, so there is nothing to pause or resume. */
+    public void pause() {
+    }
+
+    public void resume() {
     }
 
     /** The request last given to loadAd, or null. */
