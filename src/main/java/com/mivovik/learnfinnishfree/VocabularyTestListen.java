@@ -216,23 +216,23 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         // Remove the correct answer from the candidates; it is put back at a random position.
         optionOrder.remove(questionNumber);
 
-        // The slot is 0 to 3, and the shuffled list needs at least four entries after the removal,
-        // so the category must hold at least five items. For example, with 10 items, 9 candidates
-        // remain and only the first four are shown.
-        int correctAnswerIndex = new Random().nextInt(4);
+        // The slot is 0 to 3, or below the number of items when the category (such as the
+        // favourites) holds fewer than four. For example, with 10 items, 9 candidates remain and
+        // only the first four are shown.
+        int correctAnswerIndex = new Random().nextInt(Math.min(4, questionOrder.size()));
         Collections.shuffle(optionOrder);
-        // Overwriting one shuffled slot puts the correct item at a random button while the other
-        // three buttons show random distractors.
-        optionOrder.set(correctAnswerIndex, questionOrder.get(questionNumber));
+        // Inserting at one shuffled slot puts the correct item at a random button while the other
+        // buttons show random distractors.
+        optionOrder.add(correctAnswerIndex, questionOrder.get(questionNumber));
 
-        // Set the options.
+        // Set the options; a button with no item left stays blank.
         optionOne.setText(vocabularyAdapter.
                 formatText(loadQuestions().get(optionOrder.get(0)), nativeLanguage));
-        optionTwo.setText(vocabularyAdapter.
+        optionTwo.setText(optionOrder.size() < 2 ? "" : vocabularyAdapter.
                 formatText(loadQuestions().get(optionOrder.get(1)), nativeLanguage));
-        optionThree.setText(vocabularyAdapter.
+        optionThree.setText(optionOrder.size() < 3 ? "" : vocabularyAdapter.
                 formatText(loadQuestions().get(optionOrder.get(2)), nativeLanguage));
-        optionFour.setText(vocabularyAdapter.
+        optionFour.setText(optionOrder.size() < 4 ? "" : vocabularyAdapter.
                 formatText(loadQuestions().get(optionOrder.get(3)), nativeLanguage));
     }
 
@@ -495,7 +495,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         // returning the same items in the same order.
         Collections.shuffle(tempList);
         questionOrder = tempList;
-        shuffleOptions(0);
+        // With no items (no favourites yet) there is nothing to ask, and the screen closes.
+        if (questionCount > 0) shuffleOptions(0); else finish();
 
         // Set values to the progress bar
         progressBar.setMax(questionCount);

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.e.g.a.a.d.c_2;
+import com.dorbeno.app.model.VocabularyItem;
 import dorbeno.ui.SettingsCallback;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.RealmResults;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -202,6 +205,18 @@ public class ScreensTest {
         assertEquals(String.valueOf(test.questionCount - 1), test.preferences.getScores(test, "cat_voc_family").split(",")[2]);
         row(test.resultsList, 0).performClick();
         until(() -> test.resultsAdapter.player.getPlaybackState() == Player.STATE_ENDED);
+
+        // the favourites: with none the test closes; two leave the other two buttons blank
+        prefs().edit().putString("VCB_CATEGORY", "cat_voc_favorites").commit();
+        assertTrue(Robolectric.buildActivity(VocabularyTestListen.class).setup().get().isFinishing());
+        RealmResults<VocabularyItem> family = test.loadQuestions();
+        test.realm.beginTransaction();
+        family.get(0).setFavorite(true);
+        family.get(1).setFavorite(true);
+        test.realm.commitTransaction();
+        VocabularyTestListen favourites = Robolectric.buildActivity(VocabularyTestListen.class).setup().get();
+        assertEquals(2, favourites.questionCount);
+        assertEquals("", ((TextView) favourites.findViewById(R.id.answerOption3)).getText().toString());
     }
 
     @Test
