@@ -58,7 +58,7 @@ public class DorbenoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextFormatter translator = new TextFormatter();
         // The native language is read again on every bind, so a changed language shows as rows are
         // rebound; "ja" is used when nothing was stored.
-        SharedPreferences nativeSharedPreferences = context.getSharedPreferences("DORBENO_APP", 0);
+        SharedPreferences nativeSharedPreferences = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
         String nativeLanguage = nativeSharedPreferences.getString("NATIVE_LANGUAGE", "ja");
         categoryHolder.text.setText(translator.formatText(category, nativeLanguage));
         // The image is looked up by name at run time; a name with no matching drawable gives 0
@@ -71,7 +71,7 @@ public class DorbenoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout must contain dorbenoCategoryText and dorbenoCategoryImage, or the
         // holder fields stay null.
         View catView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_main, parent, false);
@@ -85,7 +85,7 @@ public class DorbenoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // called when the category results change
     @Override
-    public void onChange(RealmResults<DorbenoCategory> object) {
+    public void onChange(RealmResults<DorbenoCategory> results) {
         notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package app.dorbeno.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,14 +27,14 @@ public class DorbenoCategoryImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i2 = new Intent(adapter.context, DorbenoActivity.class);
+        Intent intent = new Intent(adapter.context, DorbenoActivity.class);
         // set the category key
-        ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "PHR_CATEGORY", category.getImageName());
+        ValueFormatter.saveString(adapter.context, "DORBENO_APP", Context.MODE_PRIVATE, "PHR_CATEGORY", category.getImageName());
         // set the category string
-        SharedPreferences nativeLanguagePreferences = adapter.context.getSharedPreferences("DORBENO_APP", 0);
+        SharedPreferences nativeLanguagePreferences = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
         String nativeLanguage = nativeLanguagePreferences.getString("NATIVE_LANGUAGE", "ja");
-        ValueFormatter.saveString(adapter.context, "DORBENO_APP", 0, "PHRASE_CATEGORY", translator.formatText(category, nativeLanguage));
+        ValueFormatter.saveString(adapter.context, "DORBENO_APP", Context.MODE_PRIVATE, "PHRASE_CATEGORY", translator.formatText(category, nativeLanguage));
         // start activity
-        adapter.context.startActivity(i2);
+        adapter.context.startActivity(intent);
     }
 }

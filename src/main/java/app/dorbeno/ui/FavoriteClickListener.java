@@ -22,9 +22,9 @@ public class FavoriteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The change is made between beginTransaction() and commitTransaction(); the flag is not written
         // outside that pair.
-        adapter.scheduler.beginTransaction();
+        adapter.realm.beginTransaction();
         this.phrase.setFavorite(!this.phrase.getFavorite());
-        adapter.scheduler.commitTransaction();
+        adapter.realm.commitTransaction();
         // Rebinding the row updates the heart image.
         adapter.notifyItemChanged(holder.getAdapterPosition());
     }

@@ -37,7 +37,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Store
     public RealmResults<ManagedObject> phrases;
-    public Realm scheduler;
+    public Realm realm;
     public Context context;
     public SimpleExoPlayer player;
 
@@ -61,10 +61,10 @@ public class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public Boolean isPlaying = false;
     public int clickCount = 0;
 
-    public PhraseAdapter(RealmResults<ManagedObject> phrases, SimpleExoPlayer player, Context context, Realm scheduler, OnResetListener resetListener) {
+    public PhraseAdapter(RealmResults<ManagedObject> phrases, SimpleExoPlayer player, Context context, Realm realm, OnResetListener resetListener) {
         this.phrases = phrases;
         this.context = context;
-        this.scheduler = scheduler;
+        this.realm = realm;
         this.player = player;
         this.resetListener = resetListener;
         // Registers for change callbacks that arrive in onChange.
@@ -80,7 +80,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ImageView shareButton;
 
         /**
-         * The long-click listener argument is not used; onCreate passes null.
+         * The long-click listener argument is not used; onCreateViewHolder passes null.
          */
         public PhraseHolder(View itemView, ForeignTextLongClickListener foreignTextLongClickListener) {
             super(itemView);
@@ -147,7 +147,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View phraseView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_phrase, parent, false);
         // PhraseHolder ignores its second argument, so null is passed.
         return new PhraseHolder(phraseView, null);
@@ -171,35 +171,35 @@ public class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Another row always starts at normal speed 1.0.
         if(position != adapter.lastSoundPosition) {
             adapter.normalSpeed = true;
-            speed = (float) 1.0;
+            speed = 1f;
         }
 
         else if(position==adapter.lastSoundPosition && adapter.normalSpeed) {
             adapter.normalSpeed = false;
-            speed = (float) 0.6;
+            speed = 0.6f;
         }
 
         else {
-            speed = (float) 1.0;
+            speed = 1f;
             adapter.normalSpeed = true; // reset
         }
 
         adapter.lastSoundPosition = position;
 
-        DataSpec m = new DataSpec(Uri.parse("asset:///sound/" + soundCode + ".mp3"));
-        AssetDataSource fileDataSource = new AssetDataSource(adapter.context);
+        DataSpec dataSpec = new DataSpec(Uri.parse("asset:///sound/" + soundCode + ".mp3"));
+        AssetDataSource assetDataSource = new AssetDataSource(adapter.context);
         try {
             // If opening fails, the error is only printed and playback still goes on with this
             // source.
-            fileDataSource.open(m);
+            assetDataSource.open(dataSpec);
         } catch (AssetDataSource.AssetDataSourceException e) {
             e.printStackTrace();
         }
 
         // The provider returns the source opened above, not a new one.
-        SoundSourceProvider soundSourceProvider = new SoundSourceProvider(adapter, fileDataSource);
-        MediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(soundSourceProvider, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(fileDataSource.getUri()));
-        adapter.player.setMediaSource(extractorMediaSource);
+        SoundSourceProvider soundSourceProvider = new SoundSourceProvider(adapter, assetDataSource);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(soundSourceProvider, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(assetDataSource.getUri()));
+        adapter.player.setMediaSource(mediaSource);
         adapter.player.prepare();
         PlaybackParameters playbackParams = new PlaybackParameters(speed);
         // The speed is set before playback starts, so the first sound is already at that speed.
@@ -209,7 +209,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // called when the phrase results change
     @Override
-    public void onChange(RealmResults<ManagedObject> object) {
+    public void onChange(RealmResults<ManagedObject> results) {
         notifyDataSetChanged();
     }
 }

@@ -55,7 +55,7 @@ public class VocabularyCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         VocabularyCategoryHolder vocabularyCategoryHolder = (VocabularyCategoryHolder) holder;
         VocabularyCategory category = categories.get(position);
         TextFormatter translator = new TextFormatter();
-        SharedPreferences nativeSharedPreferences = context.getSharedPreferences("DORBENO_APP", 0);
+        SharedPreferences nativeSharedPreferences = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
         // Falls back to "ja" when no native language is stored.
         String nativeLanguage = nativeSharedPreferences.getString("NATIVE_LANGUAGE", "ja");
         vocabularyCategoryHolder.text.setText(translator.formatText(category, nativeLanguage));
@@ -69,7 +69,7 @@ public class VocabularyCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the vocabulary row layout, whose ids differ from the dorbeno row.
         View vocabularyCategoryView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_main_voc, parent, false);
         return new VocabularyCategoryHolder(vocabularyCategoryView);
@@ -83,7 +83,7 @@ public class VocabularyCategoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     // called when the category results change
     @Override
-    public void onChange(RealmResults<VocabularyCategory> object) {
+    public void onChange(RealmResults<VocabularyCategory> results) {
         notifyDataSetChanged();
     }
 }

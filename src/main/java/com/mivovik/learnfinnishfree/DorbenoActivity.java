@@ -111,9 +111,8 @@ public class DorbenoActivity extends AppCompatActivity {
             }
         });
 
-        Context myCtx = getBaseContext();
-        androidx.recyclerview.widget.LinearLayoutManager myLlm = new androidx.recyclerview.widget.LinearLayoutManager(myCtx);
-        recyclerView.setLayoutManager(myLlm);
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getBaseContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
     @Override
@@ -165,11 +164,11 @@ public class DorbenoActivity extends AppCompatActivity {
         super.onResume();
 
         //apply the saved text size
-        if (getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 0 + 20) == 0) {
-            SimpleTextView.setGlobalSize((float) (20));
+        if (getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 20) == 0) {
+            SimpleTextView.setGlobalSize(20);
         }
         else {
-            SimpleTextView.setGlobalSize((float) (getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE",0 + 20)));
+            SimpleTextView.setGlobalSize(getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 20));
 
         }
 
@@ -279,11 +278,10 @@ public class DorbenoActivity extends AppCompatActivity {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // 4 = playback ended
-            if (adapter.isPlaying && playbackState == 4 && adapter.clickCount < loadPhrases().size()) {
+            if (adapter.isPlaying && playbackState == Player.STATE_ENDED && adapter.clickCount < loadPhrases().size()) {
                 recyclerView.smoothScrollToPosition(adapter.clickCount);
                 new Handler().postDelayed(new DorbenoScrollTask(DorbenoActivity.this), 1000);
-            } else if (adapter.isPlaying && playbackState == 4 && adapter.clickCount == loadPhrases().size()) {
+            } else if (adapter.isPlaying && playbackState == Player.STATE_ENDED && adapter.clickCount == loadPhrases().size()) {
                 setAutoPlay(false);
             }
         }
@@ -344,13 +342,11 @@ public class DorbenoActivity extends AppCompatActivity {
 
         if (category.equals("phrs_favorites")) {
             
-            Realm realm2 = realm;
-            RealmQuery<ManagedObject> query = ValueFormatter.createQuery(realm2, realm2, ManagedObject.class ) ; 
+            RealmQuery<ManagedObject> query = realm.where(ManagedObject.class);
             query.equalTo("isFavorite", true);
             phrases =query.findAll();
         } else {
-            Realm realm3 = realm;
-            RealmQuery<ManagedObject> query = ValueFormatter.createQuery(realm3, realm3, ManagedObject.class ) ;
+            RealmQuery<ManagedObject> query = realm.where(ManagedObject.class);
             // Category matching is case sensitive, so the stored value must match
             // dorbenoCategory exactly.
             query.equalTo("dorbenoCategory", category, Case.SENSITIVE);

@@ -89,9 +89,9 @@ public class SearchActivity extends AppCompatActivity {
 
         // Both field names come from the PreferenceStore settings and must name fields on
         // ManagedObject.
-        String firstSearch = settings.getString(context, "SEARCH_DORBENO");
+        String nativeField = settings.getString(context, "SEARCH_DORBENO");
 
-        String secondSearch = settings.getString(context, "SEARCH_DORBENO_FOREIGN");
+        String foreignField = settings.getString(context, "SEARCH_DORBENO_FOREIGN");
 
         Realm.init(getBaseContext());
         // This uses the same realm file, version and module as DorbenoActivity, so the two
@@ -106,18 +106,15 @@ public class SearchActivity extends AppCompatActivity {
         // realm so it can read rows later, which is why the realm is closed only in onDestroy.
         realm.beginTransaction();
 
-        Realm realm2 = realm;
-        RealmQuery<ManagedObject> query = ValueFormatter.createQuery(realm2, realm2, ManagedObject.class);
-        query.equalTo(firstSearch, searchQuery, Case.INSENSITIVE);
+        RealmQuery<ManagedObject> query = realm.where(ManagedObject.class);
+        query.equalTo(nativeField, searchQuery, Case.INSENSITIVE);
         // join both conditions with "or"
         query.or();
-        query.equalTo(secondSearch, searchQuery, Case.INSENSITIVE);
+        query.equalTo(foreignField, searchQuery, Case.INSENSITIVE);
 
 
         phrases =query.findAll(); 
         realm.commitTransaction();
-        SimpleExoPlayer player2 = player;
-        Realm realm3 = realm;
         // Search has no auto play, so a reset has nothing to undo.
         PhraseAdapter.OnResetListener onResetListener = new PhraseAdapter.OnResetListener() {
             @Override
@@ -125,11 +122,10 @@ public class SearchActivity extends AppCompatActivity {
 
             }
         };
-        adapter = new PhraseAdapter(phrases, player2, this, realm3, onResetListener );
+        adapter = new PhraseAdapter(phrases, player, this, realm, onResetListener );
 
-        Context myCtx = getBaseContext();
-        androidx.recyclerview.widget.LinearLayoutManager myLlm = new androidx.recyclerview.widget.LinearLayoutManager(myCtx);
-        recyclerView.setLayoutManager(myLlm);
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getBaseContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
     }
@@ -166,10 +162,10 @@ public class SearchActivity extends AppCompatActivity {
         super.onResume();
 
         //apply the saved text size
-        if (getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 0 + 20) == 0) {
-            SimpleTextView.setGlobalSize((float) (20));
+        if (getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 20) == 0) {
+            SimpleTextView.setGlobalSize(20);
         } else {
-            SimpleTextView.setGlobalSize((float) (getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 0 + 20)));
+            SimpleTextView.setGlobalSize(getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 20));
         }
 
         if (!settings.isProVersion(context)) {

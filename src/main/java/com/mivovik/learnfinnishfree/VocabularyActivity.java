@@ -340,11 +340,11 @@ public class VocabularyActivity extends AppCompatActivity {
         // The favorites category queries by the favorite flag instead of by category name, so
         // un-favoriting a word removes it from this result set.
         if (category.equals("cat_voc_favorites")) {
-            RealmQuery query = ValueFormatter.createQuery(realm, realm, VocabularyItem.class);
+            RealmQuery<VocabularyItem> query = realm.where(VocabularyItem.class);
             query.equalTo("vocIsFavorite", true);
             currentVocabulary = query.findAll();
         } else {
-            RealmQuery query = ValueFormatter.createQuery(realm, realm, VocabularyItem.class);
+            RealmQuery<VocabularyItem> query = realm.where(VocabularyItem.class);
             query.equalTo("vocabularyCategory", category, Case.SENSITIVE);
             currentVocabulary = query.findAll();
         }
@@ -413,48 +413,45 @@ public class VocabularyActivity extends AppCompatActivity {
 
         Uri sound = Uri.parse("asset:///sound/" + fileName + ".mp3");
 
-        DataSpec audioMediaItem = new DataSpec(sound);
+        DataSpec dataSpec = new DataSpec(sound);
 
-        AssetDataSource dataSourceFactory = new AssetDataSource(activityContext);
+        AssetDataSource assetDataSource = new AssetDataSource(activityContext);
 
         // If the asset cannot be opened, the error is only printed and the media source is still
         // built and played.
         try {
-            dataSourceFactory.open(audioMediaItem);
+            assetDataSource.open(dataSpec);
         } catch (AssetDataSource.AssetDataSourceException openError) {
             openError.printStackTrace();
         }
 
-        DataSource.Factory extractorMediaSourceFactory =
+        DataSource.Factory dataSourceFactory =
                 new DataSource.Factory() {
                     @Override
                     public DataSource createDataSource() {
-                        return dataSourceFactory;
+                        return assetDataSource;
                     }
                 };
         MediaSource audioMediaSource =
                 new ProgressiveMediaSource.Factory(
-                        extractorMediaSourceFactory,
+                        dataSourceFactory,
                         new DefaultExtractorsFactory())
-                        .createMediaSource(MediaItem.fromUri(dataSourceFactory.getUri()));
+                        .createMediaSource(MediaItem.fromUri(assetDataSource.getUri()));
 
 
-        // Playback goes through adapter.player while stop() is called on audioPlayer. The adapter
-        // was built with audioPlayer, so both are expected to be the same player.
-        adapter.player.setMediaSource(audioMediaSource);
-        adapter.player.prepare();
+        audioPlayer.setMediaSource(audioMediaSource);
+        audioPlayer.prepare();
         // Apply the playback speed for this word
-        PlaybackParameters speedPar = new PlaybackParameters(playBackSpeed);
-        adapter.player.setPlaybackParameters(speedPar);
+        audioPlayer.setPlaybackParameters(new PlaybackParameters(playBackSpeed));
 
-        adapter.player.setPlayWhenReady(true);  // Plays audio stream
+        audioPlayer.setPlayWhenReady(true);  // Plays audio stream
 
     }
 
     public class PlayerStateListener implements Player.Listener {
 
         @Override
-        public void onPlayerStateChanged(boolean b, int i) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // Called on playback state changes; advances "Auto Play" when playback ends (state 4)
 
             // Handle States for "Auto Play" by autoplay variable and boolean listVisible flag
@@ -463,7 +460,7 @@ public class VocabularyActivity extends AppCompatActivity {
                 if (listVisible) { // if the list is visible
                     // State 4 is the end of playback. Only this state moves auto play forward, so
                     // other state changes while a word is playing are ignored.
-                    if (i == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         // playPosition equal to the list size means the last item has finished, so
                         // auto play stops instead of scrolling past the end.
                         if (adapter.playPosition < loadVocabulary().size()) {
@@ -477,10 +474,10 @@ public class VocabularyActivity extends AppCompatActivity {
                     }
                 } else {         // If the word layout is visible
                     // Move to the next word and play its file
-                    if (i == 4 && currentIndex < loadVocabulary().size() - 1) {
+                    if (playbackState == Player.STATE_ENDED && currentIndex < loadVocabulary().size() - 1) {
                         showWord(++currentIndex);
                         playSound(loadVocabulary().get(currentIndex).getSoundName(), currentIndex);
-                    } else if (i == 4 && currentIndex == loadVocabulary().size() - 1) {
+                    } else if (playbackState == Player.STATE_ENDED && currentIndex == loadVocabulary().size() - 1) {
                         setAutoPlay(false);
                     }
                 }
@@ -492,23 +489,23 @@ public class VocabularyActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters t) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override
-        public void onPositionDiscontinuity(int i) {
+        public void onPositionDiscontinuity(int reason) {
         }
 
         @Override
-        public void onTimelineChanged(Timeline a0, int i) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
         }
 
         @Override
-        public void onIsLoadingChanged(boolean b) {
+        public void onIsLoadingChanged(boolean isLoading) {
         }
 
         @Override
-        public void onTracksChanged(Tracks x) {
+        public void onTracksChanged(Tracks tracks) {
 
         }
     }

@@ -5,11 +5,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
 
-import io.realm.Realm;
-import io.realm.RealmQuery;
-
 /**
- * Small static helpers: saving a preference, ad requests, a database query.
+ * Small static helpers: saving a preference, ad requests.
  */
 public class ValueFormatter {
 
@@ -29,9 +26,5 @@ public class ValueFormatter {
 
     public static AdRequest buildAdRequest() {
         return new AdRequest.Builder().build();
-    }
-
-    public static <E> RealmQuery<E> createQuery(Realm realm, Realm sameRealm, Class<E> clazz) {
-        return realm.where(clazz);
     }
 }
