@@ -14,8 +14,8 @@ import android.view.View;
  * (or back) for the set duration, and tells its {@link DayNightModeListener}.
  */
 public class DayNightSwitch extends View {
-    float value; // progress of the slide: 0 = day, 1 = night (set by DayNightSwitchListener)
-    SwitchAnimationListener anim_listener; // read by DayNightSwitchListener; the app sets none
+    float progress; // 0 = day, 1 = night (set by DayNightSwitchListener)
+    SwitchAnimationListener animationListener; // read by DayNightSwitchListener; the app sets none
 
     private boolean isNight;
     private int duration = 500;
@@ -41,7 +41,7 @@ public class DayNightSwitch extends View {
     /** Shows day or night at once, without telling the listener. */
     public void setIsNight(boolean isNight) {
         this.isNight = isNight;
-        value = isNight ? 1 : 0;
+        progress = isNight ? 1 : 0;
         invalidate();
     }
 
@@ -52,7 +52,7 @@ public class DayNightSwitch extends View {
     @Override
     public boolean performClick() {
         isNight = !isNight;
-        ValueAnimator animator = ValueAnimator.ofFloat(value, isNight ? 1 : 0);
+        ValueAnimator animator = ValueAnimator.ofFloat(progress, isNight ? 1 : 0);
         animator.setDuration(duration);
         animator.addUpdateListener(new DayNightSwitchListener(this));
         animator.start();
@@ -65,18 +65,18 @@ public class DayNightSwitch extends View {
         int w = getWidth(), h = getHeight();
         canvas.drawRoundRect(0, 0, w, h, h / 2f, h / 2f, dayPaint);
         nightBackground.setBounds(0, 0, w, h);
-        nightBackground.setAlpha((int) (255 * value));
+        nightBackground.setAlpha((int) (255 * progress));
         nightBackground.draw(canvas);
         clouds.setBounds(w / 2, h / 4, w - h / 4, h * 3 / 4);
-        clouds.setAlpha((int) (255 * (1 - value)));
+        clouds.setAlpha((int) (255 * (1 - progress)));
         clouds.draw(canvas);
         int pad = h / 10, knob = h - 2 * pad;
-        int left = pad + (int) ((w - knob - 2 * pad) * value);
+        int left = pad + (int) ((w - knob - 2 * pad) * progress);
         sun.setBounds(left, pad, left + knob, pad + knob);
-        sun.setAlpha((int) (255 * (1 - value)));
+        sun.setAlpha((int) (255 * (1 - progress)));
         sun.draw(canvas);
         moon.setBounds(left, pad, left + knob, pad + knob);
-        moon.setAlpha((int) (255 * value));
+        moon.setAlpha((int) (255 * progress));
         moon.draw(canvas);
     }
 }

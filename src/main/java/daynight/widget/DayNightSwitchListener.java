@@ -28,10 +28,10 @@ public class DayNightSwitchListener implements ValueAnimator.AnimatorUpdateListe
         PropertyValuesHolder[] values = animation.getValues(); // array consists of all values to be animated
         // The cast yields null when the animator holds no values, and unboxing that null into the
         // float field throws before the listener or redraw runs.
-        switchView.value = (Float) (values != null && values.length > 0 ? animation.getAnimatedValue() : null);
-        SwitchAnimationListener listener = switchView.anim_listener;
+        switchView.progress = (Float) (values != null && values.length > 0 ? animation.getAnimatedValue() : null);
+        SwitchAnimationListener listener = switchView.animationListener;
         // The listener is optional; without one the switch still redraws.
-        if (listener != null) listener.onSwitchProgress(switchView.value);
+        if (listener != null) listener.onSwitchProgress(switchView.progress);
         switchView.invalidate(); // re-draw the switch according to the new progress value
     }
 }

@@ -1,6 +1,7 @@
 package dorbeno.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -37,9 +38,9 @@ public class ConsentFormHandler extends ConsentFormListener {
     }
 
     @Override
-    public void onConsentFormClosed(ConsentStatus status, Boolean boo) {
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
         // the chosen consent status is stored in the preferences; with no choice, none is stored
-        if (boo) {
+        if (userPrefersAdFree) {
             // A user who prefers the ad-free version is taken to its store page.
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.learnjapanese");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -59,9 +60,9 @@ public class ConsentFormHandler extends ConsentFormListener {
                 }
             }
         } else if (status == ConsentStatus.NON_PERSONALIZED) {
-            ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "NON_PERSONALIZED");
+            ValueFormatter.saveString(activity.context, "DORBENO_APP", Context.MODE_PRIVATE, "CONSENT_STATUS", "NON_PERSONALIZED");
         } else if (status == ConsentStatus.PERSONALIZED) {
-            ValueFormatter.saveString(activity.context, "DORBENO_APP", 0, "CONSENT_STATUS", "PERSONALIZED");
+            ValueFormatter.saveString(activity.context, "DORBENO_APP", Context.MODE_PRIVATE, "CONSENT_STATUS", "PERSONALIZED");
         }
     }
 

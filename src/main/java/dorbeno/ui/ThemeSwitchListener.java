@@ -1,5 +1,7 @@
 package dorbeno.ui;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.common.prefs.editor.ValueFormatter;
@@ -10,17 +12,17 @@ import daynight.widget.DayNightModeListener;
 public class ThemeSwitchListener implements DayNightModeListener {
     public final SettingsActivity settings;
 
-    public ThemeSwitchListener(SettingsActivity em) {
-        settings = em;
+    public ThemeSwitchListener(SettingsActivity settings) {
+        this.settings = settings;
     }
 
-    public void onSwitch(boolean bl) {
+    public void onSwitch(boolean isNight) {
         // store the chosen theme and apply its night mode
-        if (bl) {
-            ValueFormatter.saveString(settings.context, "DORBENO_APP", 0, "APP_THEME", "dark");
+        if (isNight) {
+            ValueFormatter.saveString(settings.context, "DORBENO_APP", Context.MODE_PRIVATE, "APP_THEME", "dark");
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            ValueFormatter.saveString(settings.context, "DORBENO_APP", 0, "APP_THEME", "light");
+            ValueFormatter.saveString(settings.context, "DORBENO_APP", Context.MODE_PRIVATE, "APP_THEME", "light");
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }

@@ -710,7 +710,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
                 // Callbacks of the consent form, in order: loaded, opened, closed with a status,
                 // and error.
-                ConsentFormListener cl = new ConsentFormListener() {
+                ConsentFormListener consentFormListener = new ConsentFormListener() {
 
                     @Override
                     public void onConsentFormLoaded() {
@@ -761,7 +761,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
                 };
 
                 ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
-                builder.withListener(cl);
+                builder.withListener(consentFormListener);
                 builder.withPersonalizedAdsOption();
                 builder.withNonPersonalizedAdsOption();
                 // The form is kept in a field so the load callback above can show it. Loading
@@ -797,11 +797,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
         // Every selection except the first ignored one switches the app language. It updates the
         // locale, saves the language index, relabels the screen and rewrites the search keys.
         if (ignoreSelection == false) {
-            Locale myLocale;
             String nativeLanguageCode;
 
             nativeLanguageCode = languageCodes[selectedIndex];
-            myLocale = new Locale(nativeLanguageCode);
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
             Configuration conf = res.getConfiguration();
