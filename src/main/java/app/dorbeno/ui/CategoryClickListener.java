@@ -19,7 +19,7 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The item and position are read at click time, so a moved row plays its current item.
-        AlphabetAdapter.playSound(adapter, adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+        AlphabetAdapter.playSound(adapter, adapter.sounds.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 
 }

@@ -19,6 +19,6 @@ public class CategoryRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The item is looked up by the holder's current position at click time.
-        AlphabetAdapter.playSound(adapter, adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+        AlphabetAdapter.playSound(adapter, adapter.sounds.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 }

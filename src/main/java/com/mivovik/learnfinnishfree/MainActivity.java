@@ -118,13 +118,13 @@ public class MainActivity extends AppCompatActivity {
         realm = Realm.getInstance(realmConfig);
         realm.beginTransaction();
 
-        RealmResults <DorbenoCategory> asyncResults;
+        RealmResults <DorbenoCategory> categories;
 
         // The results are live and backed by this Realm, so realm stays open until onDestroy.
-        asyncResults =  realm.where(DorbenoCategory.class).findAll();
+        categories =  realm.where(DorbenoCategory.class).findAll();
         realm.commitTransaction();
 
-        adapter = new DorbenoCategoryAdapter(asyncResults,MainActivity.this);
+        adapter = new DorbenoCategoryAdapter(categories,MainActivity.this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getBaseContext(), 3);
 
@@ -240,8 +240,8 @@ public class MainActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged();
 
         TextView vocabularyTitle = (TextView)findViewById(R.id.vocabularyTextView);
-        int h = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX",0);
-        vocabularyTitle.setText(getResources().getStringArray(R.array.vocabularyTitleText)[h]);
+        int languageIndex = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX",0);
+        vocabularyTitle.setText(getResources().getStringArray(R.array.vocabularyTitleText)[languageIndex]);
 
         // The title is chosen by index rather than by locale, so it follows the setting even
         // before the locale is updated below.
@@ -249,13 +249,13 @@ public class MainActivity extends AppCompatActivity {
 
         // Change the UI language based on the selected native language
 
-        String pb = prefs.getString(context, "NATIVE_LANGUAGE");
+        String nativeLanguage = prefs.getString(context, "NATIVE_LANGUAGE");
 
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
         // Only resources read after updateConfiguration use this locale.
-        conf.setLocale(new Locale(pb.toLowerCase()));
+        conf.setLocale(new Locale(nativeLanguage.toLowerCase()));
         res.updateConfiguration(conf, dm);
 
         // Check consent status

@@ -48,11 +48,11 @@ public class MainVocabulary extends AppCompatActivity {
         realm = Realm.getInstance(realmConfig);
         realm.beginTransaction();
 
-        RealmResults<VocabularyCategory> asyncResults;
+        RealmResults<VocabularyCategory> categories;
         // The results are live and need realm open, so it is closed only in onDestroy.
-        asyncResults = realm.where(VocabularyCategory.class).findAll();
+        categories = realm.where(VocabularyCategory.class).findAll();
         realm.commitTransaction();
-        VocabularyCategoryAdapter adapter = new VocabularyCategoryAdapter(asyncResults,MainVocabulary.this);
+        VocabularyCategoryAdapter adapter = new VocabularyCategoryAdapter(categories,MainVocabulary.this);
         GridLayoutManager layoutManager = new GridLayoutManager(getBaseContext(), 3);
 
         rv.setLayoutManager(layoutManager);

@@ -127,7 +127,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         // get vocabulary item position from SharedPreferences
         // fall back to position 1 if it can't be read
         try {
-            // The position indexes the CategoryItem results from queryVocabularyItems. The stored
+            // The position indexes the VocabularyCategory results from queryVocabularyItems. The stored
             // default is 0, but if reading fails it falls back to 1, which is also the lowest
             // position the back button can reach.
             categoryPosition = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("VOC_CATEGORY_POSITION", 0);
@@ -210,10 +210,10 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
         String progressLine = prefs.getScores(this, key);
 
-        String key2 = key + "Speed";
+        String speedKey = key + "Speed";
         // Speed progress is stored under the category key plus "Speed", for example
         // "cat_voc_bodySpeed", and is read as a level from 0 to 3.
-        int speedProgress = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt(key2, 0);
+        int speedProgress = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt(speedKey, 0);
 
         StringTokenizer tokens = new StringTokenizer(progressLine, ",");
 
@@ -589,7 +589,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             }
 
             case R.id.forwardButton: {
-                // The upper bound keeps the position inside the CategoryItem results, up to size -
+                // The upper bound keeps the position inside the VocabularyCategory results, up to size -
                 // 1.
                 if (categoryPosition < queryVocabularyItems().size() - 1) {
                     categoryPosition++;

@@ -34,7 +34,7 @@ public class VocabularyTestChoose extends VocabularyTestListen {
     @Override
     public void shuffleOptions(int questionNumber) {
         super.shuffleOptions(questionNumber);
-        ((TextView) findViewById(R.id.foreignWord)).setText(vocabularyAdapter.formatText(
+        ((TextView) findViewById(R.id.foreignWord)).setText(textFormatter.formatText(
                 loadQuestions().get(questionOrder.get(questionNumber)), foreignLanguage));
     }
 

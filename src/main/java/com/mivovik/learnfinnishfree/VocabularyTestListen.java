@@ -77,13 +77,13 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public CircleProgress circleProgress;
     public Realm realm;
     public Toolbar toolbar;
-    public TextFormatter vocabularyAdapter;
+    public TextFormatter textFormatter;
     public String category, nativeLanguage, foreignLanguage;
     public PreferenceStore preferences;
-    public boolean isFirstPlay = true;
+    public boolean answerIsNative = true;
     public int correctCount = 0, wrongCount = 0;
     public ArrayList<String> correctAnswers = new ArrayList<>();
-    public ArrayList<String> selectedAnswers = new ArrayList<>();
+    public ArrayList<String> foreignTexts = new ArrayList<>();
     public ArrayList<String> correctAnswerIds = new ArrayList<>();
     public ImageView playButton;
 
@@ -115,7 +115,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         // Replaying the same item alternates between slow (0.6) and normal (1.0) playback.
         if (clickedItemNumber == lastSelectedOption && soundNormalSpeed) {
-            playSpeed = (float) 0.6;
+            playSpeed = 0.6f;
             soundNormalSpeed = false;
         } else {
             soundNormalSpeed = true;
@@ -123,18 +123,17 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         lastSelectedOption = clickedItemNumber;
 
-        Context context = this.context;
         soundPlayer = new SimpleExoPlayer.Builder(context)
                 .setTrackSelector(new DefaultTrackSelector(context))
                 .setLoadControl(new DefaultLoadControl()).build();
 
         // Load sound file from assets
-        DataSpec mediaSource = new DataSpec(Uri.parse("asset:///sound/" + soundId + ".mp3"));
+        DataSpec dataSpec = new DataSpec(Uri.parse("asset:///sound/" + soundId + ".mp3"));
 
         AssetDataSource dataSource = new AssetDataSource(context);
 
         try {
-            dataSource.open(mediaSource);
+            dataSource.open(dataSpec);
         } catch (AssetDataSource.AssetDataSourceException exception) {
             exception.printStackTrace();
         }
@@ -147,15 +146,14 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         };
 
         dataSourceFactory = sourceFactory(dataSource, dataSourceFactory);
-        MediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(dataSource.getUri()));
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(dataSource.getUri()));
 
         // Prepare the player with the source.
-        soundPlayer.setMediaSource(extractorMediaSource);
+        soundPlayer.setMediaSource(mediaSource);
         soundPlayer.prepare();
 
         // Set the speed of the sound playback.
-        PlaybackParameters playParameters = new PlaybackParameters(playSpeed);
-        soundPlayer.setPlaybackParameters(playParameters);
+        soundPlayer.setPlaybackParameters(new PlaybackParameters(playSpeed));
 
         // Start playing
         soundPlayer.setPlayWhenReady(true);
@@ -170,11 +168,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         String correctOption;
         // Check if the answer the user has chosen is correct, if not save them for showing in
         // the test results.
-        if(isFirstPlay) {
-            correctOption = vocabularyAdapter.
+        if(answerIsNative) {
+            correctOption = textFormatter.
                     formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage);
         } else {
-            correctOption = vocabularyAdapter.
+            correctOption = textFormatter.
                     formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
         }
 
@@ -194,9 +192,9 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
             // These three lists grow together, one entry per wrong answer, and ResultsAdapter
             // receives them together. Their indices must stay aligned.
-            correctAnswers.add(vocabularyAdapter.
+            correctAnswers.add(textFormatter.
                     formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
-            selectedAnswers.add(vocabularyAdapter.
+            foreignTexts.add(textFormatter.
                     formatText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
             correctAnswerIds.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getSoundId());
         }
@@ -226,13 +224,13 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         optionOrder.add(correctAnswerIndex, questionOrder.get(questionNumber));
 
         // Set the options; a button with no item left stays blank.
-        optionOne.setText(vocabularyAdapter.
+        optionOne.setText(textFormatter.
                 formatText(loadQuestions().get(optionOrder.get(0)), nativeLanguage));
-        optionTwo.setText(optionOrder.size() < 2 ? "" : vocabularyAdapter.
+        optionTwo.setText(optionOrder.size() < 2 ? "" : textFormatter.
                 formatText(loadQuestions().get(optionOrder.get(1)), nativeLanguage));
-        optionThree.setText(optionOrder.size() < 3 ? "" : vocabularyAdapter.
+        optionThree.setText(optionOrder.size() < 3 ? "" : textFormatter.
                 formatText(loadQuestions().get(optionOrder.get(2)), nativeLanguage));
-        optionFour.setText(optionOrder.size() < 4 ? "" : vocabularyAdapter.
+        optionFour.setText(optionOrder.size() < 4 ? "" : textFormatter.
                 formatText(loadQuestions().get(optionOrder.get(3)), nativeLanguage));
     }
 
@@ -296,7 +294,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                 if(currentQuestion == questionCount) {
 
                     // Record the answer for the finished test
-                    if(isFirstPlay) {
+                    if(answerIsNative) {
                         recordAnswer(currentQuestion);
                     } else {
                         recordAnswer(currentQuestion);
@@ -308,7 +306,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     // Fill the results into the list
                     testView.setVisibility(View.GONE);
                     resultsView.setVisibility(View.VISIBLE);
-                    resultsAdapter = new ResultsAdapter(correctAnswers, selectedAnswers, correctAnswerIds, this);
+                    resultsAdapter = new ResultsAdapter(correctAnswers, foreignTexts, correctAnswerIds, this);
 
                     resultsList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                     resultsList.setAdapter(resultsAdapter);
@@ -409,7 +407,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     optionFour.setBackgroundResource(R.drawable.theme_all_button_border);
                     }
 
-                    if(isFirstPlay) {
+                    if(answerIsNative) {
                         recordAnswer(currentQuestion);
                     } else {
                         recordAnswer(currentQuestion);
@@ -420,7 +418,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     // Clearing the selection makes the next Next tap require a new pick.
                     selectedAnswer = "";
                     currentQuestion++;
-                    isFirstPlay = true;
+                    answerIsNative = true;
 
                     // If the user tries to continue without selecting any answer, show a message
                 } else {
@@ -480,7 +478,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Get the data and language preferences, the list of questions and shuffle it
-        vocabularyAdapter = new TextFormatter();
+        textFormatter = new TextFormatter();
         preferences = new PreferenceStore();
         category = preferences.getString(this.getBaseContext(),"VCB_CATEGORY");
         nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
@@ -531,28 +529,21 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                 extras.putString("npa", "1");
 
                 // Initialize banner ad view.
-                AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
-                bannerRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                AdRequest adRequest = bannerRequestBuilder.build();
-                adView.loadAd(adRequest);
+                adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
 
                 // interstitialAd is created only for non-premium users. onPause relies on the same
-                // isPremium check before touching it.
+                // isProVersion check before touching it.
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(getResources().getString(adUnitId));
-                AdRequest.Builder interstitialAdRequest = new AdRequest.Builder();
-                interstitialAdRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                interstitialAd.loadAd(interstitialAdRequest.build());
+                interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
 
             } else {
                 // Request an ad.
-                AdRequest adRequest = new AdRequest.Builder().build();
-                adView.loadAd(adRequest);
+                adView.loadAd(new AdRequest.Builder().build());
 
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(getResources().getString(adUnitId));
-                AdRequest.Builder interstitialAdRequest = new AdRequest.Builder();
-                interstitialAd.loadAd(interstitialAdRequest.build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         }

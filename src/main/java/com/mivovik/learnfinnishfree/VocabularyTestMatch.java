@@ -58,11 +58,11 @@ public class VocabularyTestMatch extends VocabularyTestListen {
     }
 
     public void showWord(int viewId, int position, String language) {
-        TextView view = (TextView) findViewById(viewId);
+        TextView view = findViewById(viewId);
         view.setBackgroundResource(R.drawable.theme_all_button_border);
         view.setVisibility(position < 0 ? View.INVISIBLE : View.VISIBLE);
         view.setTag(position);
-        if (position >= 0) view.setText(vocabularyAdapter.formatText(
+        if (position >= 0) view.setText(textFormatter.formatText(
                 loadQuestions().get(questionOrder.get(position)), language));
     }
 

@@ -40,7 +40,7 @@ public class VocabularyTestMixed extends VocabularyTestWrite {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setTitle(LabelStore.label(context, R.array.mixedWordText));
-        secondFrameLayout = (RelativeLayout) findViewById(R.id.secondFrameLayout);
+        secondFrameLayout = findViewById(R.id.secondFrameLayout);
         secondFrameLayout.setBackgroundResource(getResources().getIdentifier(
                 frameImageNames[preferences.getFrameIndex(context)], "drawable", getPackageName()));
     }
@@ -53,7 +53,7 @@ public class VocabularyTestMixed extends VocabularyTestWrite {
         // Looked up: secondFrameLayout is not set yet when onCreate asks the first question.
         findViewById(R.id.secondFrameLayout).setVisibility(writeQuestion ? View.VISIBLE : View.GONE);
         super.shuffleOptions(questionNumber);
-        ((TextView) findViewById(R.id.foreignWord)).setText(vocabularyAdapter.formatText(
+        ((TextView) findViewById(R.id.foreignWord)).setText(textFormatter.formatText(
                 loadQuestions().get(questionOrder.get(questionNumber)), foreignLanguage));
     }
 

@@ -44,7 +44,7 @@ public class VocabularyTestWrite extends VocabularyTestListen {
     @Override
     public void shuffleOptions(int questionNumber) {
         if (optionOne != null) super.shuffleOptions(questionNumber);
-        ((TextView) findViewById(R.id.nativeWord)).setText(vocabularyAdapter.formatText(
+        ((TextView) findViewById(R.id.nativeWord)).setText(textFormatter.formatText(
                 loadQuestions().get(questionOrder.get(questionNumber)), nativeLanguage));
         ((EditText) findViewById(R.id.answerInput)).setText("");
     }
@@ -60,8 +60,8 @@ public class VocabularyTestWrite extends VocabularyTestListen {
     /** A written answer is checked against the Finnish word, ignoring case. */
     @Override
     public void recordAnswer(int questionNumber) {
-        isFirstPlay = !writeQuestion;
-        String word = vocabularyAdapter.formatText(
+        answerIsNative = !writeQuestion;
+        String word = textFormatter.formatText(
                 loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
         if (writeQuestion && selectedAnswer.equalsIgnoreCase(word)) selectedAnswer = word;
         super.recordAnswer(questionNumber);

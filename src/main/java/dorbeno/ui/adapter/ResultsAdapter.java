@@ -40,8 +40,8 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ResultHolder(View itemView) {
             super(itemView);
-            nativeText = (TextView) itemView.findViewById(R.id.resultNativeText);
-            foreignText = (TextView) itemView.findViewById(R.id.resultForeignText);
+            nativeText = itemView.findViewById(R.id.resultNativeText);
+            foreignText = itemView.findViewById(R.id.resultForeignText);
             itemView.setOnClickListener(this);
         }
 

@@ -191,7 +191,7 @@ public class ScreensTest {
 
         // the first answer wrong, the others right
         for (int question = 1; question <= test.questionCount; question++) {
-            String right = test.vocabularyAdapter.formatText(test.loadQuestions().get(test.questionOrder.get(question - 1)), test.nativeLanguage);
+            String right = test.textFormatter.formatText(test.loadQuestions().get(test.questionOrder.get(question - 1)), test.nativeLanguage);
             for (int id : new int[] {R.id.answerOption1, R.id.answerOption2, R.id.answerOption3, R.id.answerOption4}) {
                 TextView option = test.findViewById(id);
                 if (option.getText().toString().equals(right) == (question > 1)) {

@@ -69,7 +69,7 @@ public class VocabularyTestsTest {
     }
 
     private static String text(VocabularyTestListen test, String language) {
-        return test.vocabularyAdapter.formatText(
+        return test.textFormatter.formatText(
                 test.loadQuestions().get(test.questionOrder.get(test.currentQuestion - 1)), language);
     }
 
@@ -186,7 +186,7 @@ public class VocabularyTestsTest {
     @Test
     public void matchCountsTheFirstPairingAndKeepsSlot4() {
         VocabularyTestMatch test = tap(R.id.testMatch, VocabularyTestMatch.class).setup().get();
-        String wrongWord = test.vocabularyAdapter.formatText(test.loadQuestions().get(test.questionOrder.get(0)), "en");
+        String wrongWord = test.textFormatter.formatText(test.loadQuestions().get(test.questionOrder.get(0)), "en");
         test.findViewById(R.id.nextQuestion).performClick();
         assertEquals(test.getResources().getStringArray(R.array.noAnswerSelectedText)[0], ShadowToast.getTextOfLatestToast());
         pair(test, 0, 1);

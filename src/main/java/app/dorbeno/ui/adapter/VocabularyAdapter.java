@@ -67,8 +67,8 @@ public class VocabularyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public WordHolder(View itemView) {
             super(itemView);
-            nativeText = (SimpleTextView) itemView.findViewById(R.id.nativeTextView);
-            foreignText = (SimpleTextView) itemView.findViewById(R.id.foreignTextView);
+            nativeText = itemView.findViewById(R.id.nativeTextView);
+            foreignText = itemView.findViewById(R.id.foreignTextView);
             itemView.setOnClickListener(this);
             nativeText.setOnClickListener(this);
             foreignText.setOnClickListener(this);
@@ -131,14 +131,14 @@ public class VocabularyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static void playAsset(ExoPlayer player, Context context, String soundName, float speed) {
         Uri uri = Uri.parse("asset:///sound/" + soundName + ".mp3");
-        AssetDataSource fileDataSource = new AssetDataSource(context);
+        AssetDataSource assetDataSource = new AssetDataSource(context);
         try {
-            fileDataSource.open(new DataSpec(uri));
+            assetDataSource.open(new DataSpec(uri));
         } catch (AssetDataSource.AssetDataSourceException e) {
             e.printStackTrace();
         }
         // Hands the source opened above to the media source.
-        DataSource.Factory factory = () -> fileDataSource;
+        DataSource.Factory factory = () -> assetDataSource;
         player.setMediaSource(new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri)));
         player.prepare();
         player.setPlaybackParameters(new PlaybackParameters(speed));

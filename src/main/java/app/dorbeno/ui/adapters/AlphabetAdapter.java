@@ -29,13 +29,13 @@ public class AlphabetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public String[] letters;
     /** Sound names, one per letter. */
-    public List<String> items;
+    public List<String> sounds;
     public Context context;
     public ExoPlayer player;
 
     public AlphabetAdapter(String[] letters, String[] sounds, Context context) {
         this.letters = letters;
-        this.items = Arrays.asList(sounds);
+        this.sounds = Arrays.asList(sounds);
         this.context = context;
     }
 
@@ -44,7 +44,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemHolder(View itemView) {
             super(itemView);
-            letter = (TextView) itemView.findViewById(R.id.alphabetText);
+            letter = itemView.findViewById(R.id.alphabetText);
         }
     }
 
@@ -74,13 +74,13 @@ public class AlphabetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapter.player.stop();
         }
         Uri uri = Uri.parse("asset:///sound/" + soundCode + ".mp3");
-        AssetDataSource fileDataSource = new AssetDataSource(adapter.context);
+        AssetDataSource assetDataSource = new AssetDataSource(adapter.context);
         try {
-            fileDataSource.open(new DataSpec(uri));
+            assetDataSource.open(new DataSpec(uri));
         } catch (AssetDataSource.AssetDataSourceException e) {
             e.printStackTrace();
         }
-        SoundSourceHolder soundSourceHolder = new SoundSourceHolder(adapter, fileDataSource);
+        SoundSourceHolder soundSourceHolder = new SoundSourceHolder(adapter, assetDataSource);
         adapter.player.setMediaSource(new ProgressiveMediaSource.Factory(soundSourceHolder).createMediaSource(MediaItem.fromUri(uri)));
         adapter.player.prepare();
         adapter.player.setPlayWhenReady(true);
