@@ -31,6 +31,7 @@ import dorbeno.ui.adapter.ResultsAdapter;
 import dorbeno.ui.DismissListenDialog;
 import dorbeno.ui.ListenSoundClickListener;
 import dorbeno.ui.ListenPrevClickListener;
+import app.common.prefs.editor.ValueFormatter;
 import app.dorbeno.core.util.PreferenceStore;
 import app.dorbeno.core.util.TextFormatter;
 import dorbeno.ui.util.LabelStore;
@@ -46,7 +47,6 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.AssetDataSource;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learnfinnishfree.RealmObjects.BundledRealmModule;
 
@@ -529,21 +529,21 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                 extras.putString("npa", "1");
 
                 // Initialize banner ad view.
-                adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
+                adView.loadAd(ValueFormatter.buildAdRequestWithExtras(AdMobAdapter.class, extras));
 
                 // interstitialAd is created only for non-premium users. onPause relies on the same
                 // isProVersion check before touching it.
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(getResources().getString(adUnitId));
-                interstitialAd.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
+                interstitialAd.loadAd(ValueFormatter.buildAdRequestWithExtras(AdMobAdapter.class, extras));
 
             } else {
                 // Request an ad.
-                adView.loadAd(new AdRequest.Builder().build());
+                adView.loadAd(ValueFormatter.buildAdRequest());
 
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(getResources().getString(adUnitId));
-                interstitialAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(ValueFormatter.buildAdRequest());
             }
 
         }
